@@ -280,7 +280,7 @@ class ApiRepository {
         val mediaType = "image/*".toMediaTypeOrNull()
         val requestBody = bytes.toRequestBody(mediaType)
         val filePart = MultipartBody.Part.createFormData("file", "image.jpg", requestBody)
-        return RetrofitInstance.getApiService(context).uploadImage(filePart).await()
+        return RetrofitInstance.getApiService(context).uploadImage(filePart).await()!!
     }
 
 

@@ -38,7 +38,7 @@ class SyncRepository {
 
         // await suspends until the call completes. A non-2xx status throws HttpException and
         // network errors throw IOException, so callers must catch both.
-        return RetrofitInstance.getApiService(context).uploadImage(body).await()
+        return RetrofitInstance.getApiService(context).uploadImage(body).await()!!
     }
 
     suspend fun updateContentItem(context: Context, content: Content): Content {
