@@ -49,8 +49,9 @@ class ApiLayerTest {
     }
 
     private fun loads(status: Int, page: Int, size: Int): LoadsWrapper {
+        val repository = ApiRepository()
         val future = CompletableFuture.supplyAsync {
-            runBlocking { ApiRepository().getLoads(context, status, page, size) }
+            runBlocking { repository.getLoads(context, status, page, size) }
         }
         return await { if (future.isDone) future.get() else null }
     }
