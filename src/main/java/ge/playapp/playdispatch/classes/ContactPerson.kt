@@ -1,12 +1,16 @@
 package ge.playapp.playdispatch.classes
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 /**
  * JSON key "id" fills contactPersonId, the only field declared nullable.
  */
+@Entity(tableName = "Contacts")
 data class ContactPerson(
     @SerializedName("id")
+    @PrimaryKey(autoGenerate = true)
     var contactPersonId: Int?,
     @SerializedName("fullName")
     var fullName: String,

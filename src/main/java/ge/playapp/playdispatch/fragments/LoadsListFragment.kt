@@ -75,7 +75,7 @@ class LoadsListFragment(private var onClickListener: OnClickListener) : Fragment
                     loadsAdapter.setOnClickListener(object : LoadsAdapter.OnClickListener {
                         override fun onClick(position: Int, item: Content) {
                             // Finished items ignore taps; only the item id leaves the fragment.
-                            if (!item.isFinished()) onClickListener.onClick(item.id)
+                            if (!item.isFinished) onClickListener.onClick(item.id)
                         }
                     })
                     loadsAdapter.setLoads(loadsWrapper.content)

@@ -51,7 +51,7 @@ public final class LoadFinishDao_Impl implements LoadFinishDao {
       @Override
       @NonNull
       protected String createQuery() {
-        return "DELETE FROM `LoadFinish` WHERE `localId` = ?";
+        return "DELETE FROM `LoadFinishes` WHERE `localId` = ?";
       }
     };
     // Upsert first tries the INSERT below. Only if that insert hits a constraint conflict does the
@@ -110,7 +110,7 @@ public final class LoadFinishDao_Impl implements LoadFinishDao {
       protected String createQuery() {
         // Binding localId through nullif turns a localId of 0 into NULL, so a new entity left at 0
         // gets a key assigned by the database. Any nonzero localId is stored exactly as given.
-        return "INSERT INTO `LoadFinish` (`Base64Signature`,`loadId`,`userId`,`localId`,`id`,`fullName`,`pickupInfoId`,`deliveryInfoId`,`path`) VALUES (?,?,?,nullif(?, 0),?,?,?,?,?)";
+        return "INSERT INTO `LoadFinishes` (`Base64Signature`,`loadId`,`userId`,`localId`,`id`,`fullName`,`pickupInfoId`,`deliveryInfoId`,`path`) VALUES (?,?,?,nullif(?, 0),?,?,?,?,?)";
       }
     }, new EntityDeletionOrUpdateAdapter<LoadFinish>(__db) {
       @Override
@@ -163,7 +163,7 @@ public final class LoadFinishDao_Impl implements LoadFinishDao {
       @Override
       @NonNull
       protected String createQuery() {
-        return "UPDATE `LoadFinish` SET `Base64Signature` = ?,`loadId` = ?,`userId` = ?,`localId` = ?,`id` = ?,`fullName` = ?,`pickupInfoId` = ?,`deliveryInfoId` = ?,`path` = ? WHERE `localId` = ?";
+        return "UPDATE `LoadFinishes` SET `Base64Signature` = ?,`loadId` = ?,`userId` = ?,`localId` = ?,`id` = ?,`fullName` = ?,`pickupInfoId` = ?,`deliveryInfoId` = ?,`path` = ? WHERE `localId` = ?";
       }
     });
   }
@@ -215,7 +215,7 @@ public final class LoadFinishDao_Impl implements LoadFinishDao {
       final Continuation<? super List<LoadFinish>> $completion) {
     // Rows come back sorted by the signature id. In SQLite, NULL sorts before any number in
     // ascending order, so rows with no id are listed first.
-    final String _sql = "SELECT * FROM loadfinish WHERE userId = ? ORDER BY id ASC";
+    final String _sql = "SELECT * FROM LoadFinishes WHERE userId = ? ORDER BY id ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
@@ -314,7 +314,7 @@ public final class LoadFinishDao_Impl implements LoadFinishDao {
       final Continuation<? super List<LoadFinish>> $completion) {
     // Same query shape and row mapping as the user lookup, filtered by loadId instead. Changes to
     // the column mapping must be made in both methods.
-    final String _sql = "SELECT * FROM loadfinish WHERE loadId = ? ORDER BY id ASC";
+    final String _sql = "SELECT * FROM LoadFinishes WHERE loadId = ? ORDER BY id ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, loadId);

@@ -7,6 +7,9 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 
+import ge.playapp.playdispatch.classes.ContactPerson as Contact
+import ge.playapp.playdispatch.classes.Employee
+
 /**
  * No migrations or fallback are set, so raising the version without adding them makes Room throw
  * on open.

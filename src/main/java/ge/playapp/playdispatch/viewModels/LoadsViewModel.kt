@@ -56,7 +56,7 @@ class LoadsViewModel(application: Application) : AndroidViewModel(application) {
      * runs after the property initializers above.
      */
     val loadUpdateLiveData: LiveData<List<Load>>
-        get() = loadsRepository.loadUpdateLiveData
+        get() = loadsRepository.getLoadUpdateLiveData()
     private var sessionManager = SessionManager(getApplication<Application>().applicationContext)
     val isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
     private val loadsRepository: LoadsRepository

@@ -98,7 +98,7 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
                         // Rows not in sync hold local changes and are left as they are. Reusing
                         // localItem[0].id makes the upsert replace that row rather than add a new
                         // one.
-                        if (localItem[0].isInSync) {
+                        if (localItem[0].inSync) {
                             val load = Load(
                                 item.id,
                                 item.status.id,

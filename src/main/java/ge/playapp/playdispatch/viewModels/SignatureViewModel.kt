@@ -89,7 +89,7 @@ class SignatureViewModel (application: Application) : AndroidViewModel(applicati
             // copies agree.
             load[0].finished = true
             val content = Gson().fromJson(load[0].jsonObject, Content::class.java)
-            content.finished = true
+            content.isFinished = true
             load[0].jsonObject = Gson().toJson(content)
             loadsRepository.upsertLoad(load[0])
             // Becomes true only after both writes have completed.

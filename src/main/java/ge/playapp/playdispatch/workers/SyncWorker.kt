@@ -187,8 +187,8 @@ class SyncWorker(var context: Context, parameters: WorkerParameters) :
                         // Clears any earlier upload before each attempt. An empty base64Signature
                         // sends the signature with no image attached.
                         loadFinish.signature.upload = null
-                        if (loadFinish.base64Signature != "") {
-                            val bitmap = HelperFunctions.base64toBitmap(loadFinish.base64Signature)
+                        if (loadFinish.Base64Signature != "") {
+                            val bitmap = HelperFunctions.base64toBitmap(loadFinish.Base64Signature)
                             val uploadObject =
                                 syncRepository.suspendUploadImageBitmap(context, bitmap)
 
