@@ -46,7 +46,7 @@ class RoomActivity: AppCompatActivity() {
             }
         }
 
-        viewModel.isLoading.observe(this) {
+        viewModel.isLoading().observe(this) {
             if (it) {
                 // The dialog follows isLoading alone, so it stays open until a false value
                 // arrives.

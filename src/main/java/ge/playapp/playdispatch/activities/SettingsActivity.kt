@@ -34,7 +34,7 @@ class SettingsActivity : AppCompatActivity() {
             }
         }
         // The loading dialog is shown and dismissed only from here, following isLoading.
-        viewModel.isLoadingLiveData.observe(this) { isLoading ->
+        viewModel.getIsLoadingLiveData().observe(this) { isLoading ->
             if (isLoading) SingletonLoadingDialog.show(this) else SingletonLoadingDialog.dismiss()
         }
         // A result with null data is a failure and its message is shown. Any non-null result ends

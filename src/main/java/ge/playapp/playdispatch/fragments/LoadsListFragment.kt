@@ -117,7 +117,7 @@ class LoadsListFragment(private var onClickListener: OnClickListener) : Fragment
         })
     }
 
-    private fun getObservable() : MutableLiveData<LoadsWrapper> {
+    private fun getObservable() : MutableLiveData<LoadsWrapper?> {
         // The exhaustive when forces a branch for every new LoadStatus value.
         return when (loadStatus) {
             LoadStatus.NEW -> viewModel.loadsLiveDataNew
@@ -131,10 +131,10 @@ class LoadsListFragment(private var onClickListener: OnClickListener) : Fragment
         private const val LOAD_STATUS_ARG = "loadStatusArg"
 
         @JvmStatic
-        fun newInstance(loadStatus: LoadStatus, onClickListener: OnClickListener): LoadsListFragment {
-            val fragment = LoadsListFragment(onClickListener)
+        fun newInstance(status: LoadStatus, listener: OnClickListener): LoadsListFragment {
+            val fragment = LoadsListFragment(listener)
             val args = Bundle()
-            args.putParcelable(LOAD_STATUS_ARG, loadStatus)
+            args.putParcelable(LOAD_STATUS_ARG, status)
             fragment.arguments = args;
             return fragment
         }

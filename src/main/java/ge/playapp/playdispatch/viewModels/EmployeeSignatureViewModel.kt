@@ -18,13 +18,13 @@ class EmployeeSignatureViewModel(application: Application) : AndroidViewModel(ap
     var apiRepository: ApiRepository = ApiRepository()
     val isLoadingLiveData = MutableLiveData(false)
 
-    var signatureFileLiveData: MutableLiveData<Upload> = apiRepository.getSignatureFileResponse()
+    var signatureFileLiveData: MutableLiveData<Upload?> = apiRepository.signatureFileResponse
         private set
 
-    var employeeLiveData: MutableLiveData<Employee> = apiRepository.getEmployeeResponse()
+    var employeeLiveData: MutableLiveData<Employee?> = apiRepository.employeeResponse
         private set
 
-    var upsertEmployeeLiveData: MutableLiveData<EmployeeSign> = apiRepository.getUpsertEmployeeSignResponse()
+    var upsertEmployeeLiveData: MutableLiveData<EmployeeSign?> = apiRepository.upsertEmployeeSignResponse
         private set
     //endregion
 

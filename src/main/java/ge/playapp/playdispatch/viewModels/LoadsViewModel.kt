@@ -330,12 +330,12 @@ class LoadsViewModel(application: Application) : AndroidViewModel(application) {
                                 // either a path or inline data.
                                 pickupDb.attachments!!.forEach { attachment ->
 
-                                    if (attachment.upload == null || attachment.upload.path == null)
+                                    if (attachment.upload?.path == null)
                                         return@forEach
 
                                     picturesRepository.upsertPicture(
                                         Picture(
-                                            attachment.upload.path,
+                                            attachment.upload!!.path!!,
                                             "",
                                             attachment.typeId,
                                             vehicle.id
@@ -400,12 +400,12 @@ class LoadsViewModel(application: Application) : AndroidViewModel(application) {
 
                                 deliveryDb.attachments!!.forEach { attachment ->
 
-                                    if (attachment.upload == null || attachment.upload.path == null)
+                                    if (attachment.upload?.path == null)
                                         return@forEach
 
                                     picturesRepository.upsertPicture(
                                         Picture(
-                                            attachment.upload.path,
+                                            attachment.upload!!.path!!,
                                             "",
                                             attachment.typeId,
                                             vehicle.id
