@@ -27,7 +27,7 @@ class RegistrationActivity : AppCompatActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_registration)
         binding.viewModel = viewModel
 
-        viewModel.isLoadingLiveData.observe(this, Observer {
+        viewModel.getIsLoadingLiveData().observe(this, Observer {
             if (it) {
                 SingletonLoadingDialog.show(this)
             } else {

@@ -23,8 +23,8 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
 
     init {
         authRepository = AuthRepository()
-        loginResponseLiveData = authRepository.getLoginResponse()
-        refreshTokenResponseLiveData = authRepository.getRefreshTokenResponse()
+        loginResponseLiveData = authRepository.loginResponse
+        refreshTokenResponseLiveData = authRepository.refreshTokenResponse
     }
 
     fun setIsLoadingToFalse() {

@@ -19,14 +19,14 @@ class RegistrationViewModel(application: Application) : AndroidViewModel(applica
 
     var activationCode = MutableLiveData<String?>(null)
 
-    var activationCodeLiveData = MutableLiveData<ApiResult<Boolean>>()
-    var employeeRegistrationLiveData = MutableLiveData<ApiResult<EmployeeRegistrationInfo>>()
+    var activationCodeLiveData = MutableLiveData<ApiResult<Boolean>?>()
+    var employeeRegistrationLiveData = MutableLiveData<ApiResult<EmployeeRegistrationInfo?>?>()
 
     init {
         // Replaces the placeholder instances with the repository's own, so observe these fields
         // only after construction.
-        activationCodeLiveData = apiRepository.getActivationCode()
-        employeeRegistrationLiveData = apiRepository.getEmployeeRegistration()
+        activationCodeLiveData = apiRepository.activationCode
+        employeeRegistrationLiveData = apiRepository.employeeRegistration
     }
 
     fun sendActivationCode(email: String){
