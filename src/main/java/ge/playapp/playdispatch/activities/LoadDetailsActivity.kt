@@ -87,7 +87,7 @@ class LoadDetailsActivity : AppCompatActivity() {
                     // arrived yet.
                     putExtra("PICKUP_INFO_ID", viewModel.getLoadItemLiveDataInstance()?.pickupInfo?.id)
                     putExtra("NAME",viewModel.getLoadItemLiveDataInstance()?.pickupInfo?.contactPerson?.fullName)
-                    putExtra("LOAD_ID",viewModel.getLoadItemId())
+                    putExtra("LOAD_ID",viewModel.loadItemId)
                 }
                 getSignatureResult.launch(intent)
             } else {
@@ -184,7 +184,7 @@ class LoadDetailsActivity : AppCompatActivity() {
                 val intent = Intent(this, SignatureActivity::class.java).apply {
                     putExtra("DELIVERY_INFO_ID", viewModel.getLoadItemLiveDataInstance()?.deliveryInfo?.id)
                     putExtra("NAME",viewModel.getLoadItemLiveDataInstance()?.deliveryInfo?.contactPerson?.fullName)
-                    putExtra("LOAD_ID",viewModel.getLoadItemId())
+                    putExtra("LOAD_ID",viewModel.loadItemId)
                 }
                 getSignatureResult.launch(intent)
             } else {
@@ -212,18 +212,18 @@ class LoadDetailsActivity : AppCompatActivity() {
 
         // The id is taken from the intent only while the ViewModel has none, so a ViewModel kept
         // across recreation keeps its id. A missing extra gives 0.
-        if (viewModel.getLoadItemId() == null) {
+        if (viewModel.loadItemId == null) {
             viewModel.setLoadItemId(intent.getIntExtra("itemId", 0))
         }
         // The cast assumes rvVehicles already holds a VehiclesAdapter. That adapter is assigned in
         // the load observer below.
-        viewModel.getVehicleWrapperLiveData().observe(this) {
+        viewModel.vehicleWrapperLiveData.observe(this) {
             if (it != null) {
                 (binding.rvVehicles.adapter as VehiclesAdapter).setVehicles(it)
                 (binding.rvVehicles.adapter as VehiclesAdapter).notifyDataSetChanged()
             }
         }
-        viewModel.getLoadItemLiveData().observe(this) {
+        viewModel.loadItemLiveData.observe(this) {
             if (it != null) {
                 binding.viewBol.setOnClickListener { _ ->
                     val intent = Intent(this, PdfPreviewWebActivity::class.java).apply {
@@ -428,7 +428,7 @@ class LoadDetailsActivity : AppCompatActivity() {
                 viewModel.getEmployee()
             }
         }
-        viewModel.getEmployeeLiveData().observe(this) {
+        viewModel.employeeLiveData.observe(this) {
             if (it != null) {
                 // The inline base64 signature wins over the file. The file is fetched only when
                 // there is no base64 data.

@@ -44,8 +44,8 @@ class LoadDetailsViewModel(application: Application) : AndroidViewModel(applicat
      * after construction.
      */
     init {
-        employeeLiveData = apiRepository.getEmployeeResponse()
-        commentsLiveData = apiRepository.getCommentResponse()
+        employeeLiveData = apiRepository.employeeResponse
+        commentsLiveData = apiRepository.commentResponse
         val database = PlayDispatchDatabase.getDatabase(application)
         val loadsDao = database.loadDao()
         loadsRepository = LoadsRepository(loadsDao)
