@@ -61,7 +61,7 @@ def unpack_aars():
             for jar in jars:
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
-                        z.extractall(classes, [n for n in z.namelist() if not n.startswith("META-INF/")])
+                        z.extractall(classes, [n for n in z.namelist() if not n.startswith("META-INF/") or n.endswith(".kotlin_module")])
             if os.path.isdir(os.path.join(dest, "res")):
                 fix_library_resources(os.path.join(dest, "res"))
             open(os.path.join(dest, ".done"), "w").close()
