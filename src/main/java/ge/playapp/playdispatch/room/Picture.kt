@@ -12,5 +12,5 @@ data class Picture(
     var data: String,
     var typeId: Int,
     var vehicleId: Int,
-    @PrimaryKey(autoGenerate = true) val id: Int = 0,
+    @PrimaryKey(autoGenerate = true) var id: Int = 0,
 )

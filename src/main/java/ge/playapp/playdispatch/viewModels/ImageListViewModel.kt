@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ImageListViewModel(application: Application) : AndroidViewModel(application) {
-    private val pictureRepository: PicturesRepository
+    @JvmField val pictureRepository: PicturesRepository
     var vehicleId: Int = 0
     var apiRepository = ApiRepository()
 
@@ -54,7 +54,7 @@ class ImageListViewModel(application: Application) : AndroidViewModel(applicatio
      * Gives latitude and longitude separated by a space, e.g. "41.7 44.8"; before any location is
      * set it gives "null null".
      */
-    fun getLastLocationLongLat(): String {
+    val lastLocationLongLat: String get() {
         return "${lastLocationLiveData.value?.latitude} ${lastLocationLiveData.value?.longitude}"
     }
 
@@ -67,7 +67,7 @@ class ImageListViewModel(application: Application) : AndroidViewModel(applicatio
             apiRepository.getLocation(this.getApplication<Application>().applicationContext, latitude, longitude)
     }
 
-    fun getLocationLiveData(): MutableLiveData<ApiResult<String>?> {
+    val locationLiveData: MutableLiveData<ApiResult<String>?> get() {
         return locationResult
     }
 
@@ -100,7 +100,7 @@ class ImageListViewModel(application: Application) : AndroidViewModel(applicatio
         isLoading.postValue(value)
     }
 
-    fun getIsLoadingLiveData(): MutableLiveData<Boolean> {
+    val isLoadingLiveData: MutableLiveData<Boolean> get() {
         return isLoading
     }
 }

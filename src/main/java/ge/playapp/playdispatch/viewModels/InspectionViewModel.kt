@@ -33,15 +33,15 @@ class InspectionViewModel(application: Application) : AndroidViewModel(applicati
     private var inspectionItemLiveData: MutableLiveData<InspectionInfo?> = MutableLiveData<InspectionInfo?>(null)
     var additionalPhotosLiveData: LiveData<List<Picture>> = MutableLiveData<List<Picture>>(listOf())
     var overlayPicturesLiveData: LiveData<List<Picture>> = MutableLiveData<List<Picture>>(listOf())
-    private var updateInspectionItemLiveData: MutableLiveData<InspectionInfo?> = apiRepository.getUpdateInspectionInfoResponse()
+    private var updateInspectionItemLiveData: MutableLiveData<InspectionInfo?> = apiRepository.updateInspectionInfoResponse
     var overlayValidationLiveData: MutableLiveData<Boolean?> = MutableLiveData(null)
-    private var vehicleTypesLiveData: MutableLiveData<ArrayList<Type>> = apiRepository.getVehicleTypesResponse()
-    private var lastLocationLiveData: MutableLiveData<LastLocationResult?> = MutableLiveData(null)
-    private var overlayLastLocationLiveData: MutableLiveData<LastLocationResult?> = MutableLiveData(null)
+    private var vehicleTypesLiveData: MutableLiveData<ArrayList<Type>?> = apiRepository.vehicleTypesResponse
+    @JvmField var lastLocationLiveData: MutableLiveData<LastLocationResult?> = MutableLiveData(null)
+    @JvmField var overlayLastLocationLiveData: MutableLiveData<LastLocationResult?> = MutableLiveData(null)
     private var additionalAttachments : ArrayList<Attachment> = arrayListOf()
-    private var locationResult: MutableLiveData<ApiResult<String>> = apiRepository.getGetLocationResponse()
-    private var overlayLocationResult: MutableLiveData<ApiResult<String>> = apiRepository.getGetOverlayLocationResponse()
-    private var vinCodeInfoLiveData: MutableLiveData<ApiResult<RealVehicle>> = apiRepository.getVinCodeInfoResponse()
+    private var locationResult: MutableLiveData<ApiResult<String>?> = apiRepository.getLocationResponse
+    private var overlayLocationResult: MutableLiveData<ApiResult<String>?> = apiRepository.getOverlayLocationResponse
+    @JvmField var vinCodeInfoLiveData: MutableLiveData<ApiResult<RealVehicle?>?> = apiRepository.vinCodeInfoResponse
     private var isLoading: MutableLiveData<Boolean> =  MutableLiveData(false)
     var lastOverlayTypeId: Int = 0
     var loadId: Int = 0
@@ -53,7 +53,7 @@ class InspectionViewModel(application: Application) : AndroidViewModel(applicati
         damageMarkInstance = picture
     }
 
-    fun getDamageMarkLiveData(): LiveData<Picture>{
+    val damageMarkLiveData: LiveData<Picture> get() {
         return picturesRepository.getDamageMarkLiveDataByVehicleId(vehicleId)
     }
 
@@ -138,11 +138,11 @@ class InspectionViewModel(application: Application) : AndroidViewModel(applicati
         isLoading.postValue(value)
     }
 
-    fun getIsLoadingLiveData(): MutableLiveData<Boolean>{
+    val isLoadingLiveData: MutableLiveData<Boolean> get() {
         return isLoading
     }
 
-    fun getVinCodeInfoLiveData(): MutableLiveData<ApiResult<RealVehicle>>{
+    fun getVinCodeInfoLiveData(): MutableLiveData<ApiResult<RealVehicle?>?>{
         return vinCodeInfoLiveData
     }
 
@@ -166,8 +166,8 @@ class InspectionViewModel(application: Application) : AndroidViewModel(applicati
         vinCodeInfoLiveData = apiRepository.getVinCodeInfo(getApplication<Application>().applicationContext!!, vin)
     }
 
-    fun getInspectionInfoLiveDataValue(): InspectionInfo? {
-        return getInspectionInfoLiveData().value
+    val inspectionInfoLiveDataValue: InspectionInfo? get() {
+        return inspectionInfoLiveData.value
     }
 
     suspend fun getOverlayPicturesByVehicleId(): List<Picture>{
@@ -182,7 +182,8 @@ class InspectionViewModel(application: Application) : AndroidViewModel(applicati
         return lastLocationLiveData
     }
 
-    fun setOverlayLastLocation(value: LastLocationResult?){
+    var overlayLastLocation: LastLocationResult? get() = overlayLastLocationLiveData.value
+    set(value){
         overlayLastLocationLiveData.postValue(value)
     }
 
@@ -206,7 +207,7 @@ class InspectionViewModel(application: Application) : AndroidViewModel(applicati
         vehicleTypesLiveData = apiRepository.getVehicleTypes(getApplication<Application>().applicationContext)
     }
 
-    fun getVehicleTypesLiveData(): MutableLiveData<ArrayList<Type>>{
+    fun getVehicleTypesLiveData(): MutableLiveData<ArrayList<Type>?>{
         return vehicleTypesLiveData
     }
 
@@ -218,7 +219,7 @@ class InspectionViewModel(application: Application) : AndroidViewModel(applicati
         inspectionItemLiveData = apiRepository.insertAdditionalAttachment(getApplication<Application>().applicationContext, attachment)
     }
 
-    fun getInspectionInfoLiveData(): MutableLiveData<InspectionInfo?>{
+    val inspectionInfoLiveData: MutableLiveData<InspectionInfo?> get() {
         return inspectionItemLiveData
     }
 
@@ -226,11 +227,11 @@ class InspectionViewModel(application: Application) : AndroidViewModel(applicati
         return updateInspectionItemLiveData
     }
 
-    fun getLocationLiveData(): MutableLiveData<ApiResult<String>>{
+    val locationLiveData: MutableLiveData<ApiResult<String>?> get() {
         return locationResult
     }
 
-    fun getOverlayLocationLiveData(): MutableLiveData<ApiResult<String>>{
+    val overlayLocationLiveData: MutableLiveData<ApiResult<String>?> get() {
         return overlayLocationResult
     }
 
@@ -243,11 +244,11 @@ class InspectionViewModel(application: Application) : AndroidViewModel(applicati
      * Latitude comes first despite the name. For example, 41.7 and 44.8 give "41.7 44.8". With no
      * location set, the result is "null null".
      */
-    fun getLastLocationLongLat(): String{
+    val lastLocationLongLat: String get() {
         return lastLocationLiveData.value?.latitude.toString() + " " + lastLocationLiveData.value?.longitude.toString()
     }
 
-    fun getOverlayLastLocationLongLat(): String {
+    val overlayLastLocationLongLat: String get() {
         return overlayLastLocationLiveData.value?.latitude.toString() + " " + overlayLastLocationLiveData.value?.longitude.toString()
     }
 

@@ -29,7 +29,7 @@ class VehicleInfoViewModel(application: Application) : AndroidViewModel(applicat
         loadRepository = LoadsRepository(loadDao)
     }
     private var inspectionItemLiveData: MutableLiveData<InspectionInfo> = MutableLiveData<InspectionInfo>().apply { value = null }
-    private var finishInspectionLiveData: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
+    @JvmField var finishInspectionLiveData: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
     private var isLoading: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { value = false }
 
     var apiRepository = ApiRepository()
@@ -84,21 +84,22 @@ class VehicleInfoViewModel(application: Application) : AndroidViewModel(applicat
         }
     }
 
-    fun isInspectionInfoSet(): Boolean {
+    val isInspectionInfoSet: Boolean get() {
         // Reads the current value, so a value just given to setInspectionInfo's postValue is not
         // seen until the main thread delivers it.
         return inspectionItemLiveData.value != null
     }
 
-    fun setInspectionInfo(inspectionInfo: InspectionInfo) {
+    var inspectionInfo: InspectionInfo? get() = inspectionItemLiveData.value
+    set(inspectionInfo) {
         inspectionItemLiveData.postValue(inspectionInfo)
     }
 
-    fun getInspectionInfoLiveData(): MutableLiveData<InspectionInfo> {
+    val inspectionInfoLiveData: MutableLiveData<InspectionInfo> get() {
         return inspectionItemLiveData
     }
 
-    fun getNumberOfKeys(): Int {
+    val numberOfKeys: Int get() {
         return inspectionItemLiveData.value?.keys!!
     }
 
