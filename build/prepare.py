@@ -2,7 +2,7 @@
 """Does what the Android Gradle plugin would do before compiling, for a Maven build run under Robolectric.
 
 Run by the pom (generate-sources) as: python3 build/prepare.py "<excluded sources>"
-- mirrors src/main/java into target/src-main, less the excluded files;
+- mirrors src/main/java and stubs/src/main/java into target/src-main, less the excluded files;
 - unpacks every AAR that target/aars*.txt list: its classes into target/(test-)classes, the rest into target/aar;
 - rewrites the library resource forms that Debian's aapt (v1) cannot read;
 - pins the app's resources to the ids of the committed R.java (a generated public.xml);
@@ -21,6 +21,7 @@ T = os.path.join(ROOT, "target")
 JAVA = os.path.join(ROOT, "src/main/java")
 RES = os.path.join(ROOT, "src/main/res")
 MANIFEST = os.path.join(ROOT, "src/main/AndroidManifest.xml")
+STUBS = os.path.join(ROOT, "stubs/src/main/java")  # the stand-ins (stubs/), compiled with the app
 PACKAGE = "ge.playapp.playdispatch"
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 
@@ -28,9 +29,9 @@ FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 def mirror_sources(excludes):
     out = os.path.join(T, "src-main")
     shutil.rmtree(out, ignore_errors=True)
-    for folder, _, files in os.walk(JAVA):
+    for folder, _, files in list(os.walk(JAVA)) + list(os.walk(STUBS)):
         for name in files:
-            rel = os.path.relpath(os.path.join(folder, name), JAVA)
+            rel = os.path.relpath(os.path.join(folder, name), STUBS if folder.startswith(STUBS) else JAVA)
             if rel in excludes:
                 continue
             os.makedirs(os.path.join(out, os.path.dirname(rel)), exist_ok=True)

@@ -1,0 +1,12 @@
+package com.google.mlkit.vision.barcode;
+
+import com.google.android.gms.tasks.Task;
+import com.google.mlkit.vision.barcode.common.Barcode;
+import com.google.mlkit.vision.common.InputImage;
+
+import java.util.List;
+
+/** Stand-in for ML Kit's BarcodeScanner (on-device ML); BarcodeScanning gives the ZXing-backed one. */
+public interface BarcodeScanner {
+    Task<List<Barcode>> process(InputImage image);
+}
