@@ -78,7 +78,7 @@ class SyncWorker(var context: Context, parameters: WorkerParameters) :
                     val savedImages =
                         picturesRepository.getAllUploadedPicturesByVehicleID(vehicle.id)
 
-                    if (savedImages.isEmpty()) {
+                    if (savedImages.isNotEmpty()) {
                         if (content.status.id == LoadStatus.NEW.id)
                         {
                             val inspection = content.pickupInfo.inspectionInfo?.find { it.registrationVehicleId == vehicle.id }
