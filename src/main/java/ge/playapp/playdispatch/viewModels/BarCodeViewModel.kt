@@ -13,7 +13,7 @@ class BarCodeViewModel(application: Application) : AndroidViewModel(application)
 
     var apiRepository: ApiRepository = ApiRepository()
 
-    var vinCodeInfoLiveData: MutableLiveData<ApiResult<RealVehicle>> = apiRepository.getVinCodeInfoResponse()
+    var vinCodeInfoLiveData: MutableLiveData<ApiResult<RealVehicle?>?> = apiRepository.vinCodeInfoResponse
         private set
 
     fun getVinCodeInfo(vin: String) {

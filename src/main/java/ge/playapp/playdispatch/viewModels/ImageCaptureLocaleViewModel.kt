@@ -44,12 +44,13 @@ class ImageCaptureLocaleViewModel(application: Application) : AndroidViewModel(a
             val base64Image = HelperFunctions.bitmapToBase64(image)
 
             val picture = Picture(
-                attachmentId = "",
-                base64 = base64Image,
-                type =  attachmentType.value,
+                name = "",
+                data = base64Image,
+                typeId =  attachmentType.value,
                 vehicleId = vehicleId
             )
             localRepository.upsertPicture(picture)
+            savedPicture.postValue(picture)
         }
     }
 

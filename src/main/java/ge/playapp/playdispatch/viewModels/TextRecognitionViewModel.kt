@@ -11,7 +11,7 @@ import ge.playapp.playdispatch.repositories.ApiRepository
 
 class TextRecognitionViewModel(application: Application) : AndroidViewModel(application) {
     var apiRepository: ApiRepository = ApiRepository()
-    var vinCodeInfoLiveData: MutableLiveData<ApiResult<RealVehicle>>
+    var vinCodeInfoLiveData: MutableLiveData<ApiResult<RealVehicle?>?>
         private set
     /**
      * Starts as the repository's shared response LiveData.
