@@ -6,6 +6,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
 
 /**
  * Stand-in for CameraX's UseCase (a device): what the stand-in camera (ProcessCameraProvider) hands each
@@ -18,6 +21,11 @@ public abstract class UseCase {
     public abstract void onFrame(File frame);
 
     protected static Bitmap decode(File frame) {
-        return BitmapFactory.decodeFile(frame.getPath());
+        try {
+            byte[] bytes = Files.readAllBytes(frame.toPath());
+            return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }
