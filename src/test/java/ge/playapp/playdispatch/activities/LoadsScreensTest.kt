@@ -29,13 +29,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
+import androidx.appcompat.widget.Toolbar
+import ge.playapp.playdispatch.retrofit.RetrofitInstance
+import ge.playapp.playdispatch.views.SignatureView
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /** Jobs J5, J6 and J21 to J24 against the stand-in server, started as the app starts them. */
 @RunWith(RobolectricTestRunner::class)
 class LoadsScreensTest {
-    private val context = RuntimeEnvironment.getApplication()
-    private val session = SessionManager(context)
+    private val context get() = RuntimeEnvironment.getApplication()
+    private val session get() = SessionManager(context)
 
     @Before
     fun signIn() {
@@ -83,5 +90,108 @@ class LoadsScreensTest {
         assertEquals(1004, opened.getIntExtra("itemId", 0))
         // the periodic sync is enqueued
         assertTrue(WorkManager.getInstance(context).getWorkInfosForUniqueWork(ge.playapp.playdispatch.workers.SyncWorker.SYNC_WORKER).get().isNotEmpty())
+    }
+
+    @Test
+    fun pullToRefreshFetchesAgainAndOfflineTheLoadsComeFromTheDatabase() {
+        val online = loadsActivity()
+        val rv = listed(online, 0)
+        val viewModel = androidx.lifecycle.ViewModelProvider(online)[ge.playapp.playdispatch.viewModels.LoadsViewModel::class.java]
+        val before = viewModel.loadsLiveDataNew.value
+        val refresh = rv.parent as SwipeRefreshLayout
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        await { viewModel.loadsLiveDataNew.value.takeIf { it !== before } }
+
+        val cm = context.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        assertEquals(listOf("L-1001", "L-1002"), loadIds(listed(loadsActivity(), 0)))
+    }
+
+    private fun menuOf(activity: LoadsActivity) = activity.findViewById<Toolbar>(R.id.toolbar)!!.menu
+
+    @Test
+    fun menuOpensLanguageSettingsAndSignature() {
+        val activity = loadsActivity()
+        for ((item, screen) in listOf(R.id.menu_settings to SettingsActivity::class.java,
+            R.id.menu_signature to EmployeeSignatureActivity::class.java)) {
+            assertTrue(menuOf(activity).performIdentifierAction(item, 0))
+            assertEquals(screen.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        }
+        menuOf(activity).performIdentifierAction(R.id.menu_language, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag("Dialog"))
+    }
+
+    @Test
+    fun logOutClearsTheSessionAndShowsSignIn() {
+        val activity = loadsActivity()
+        menuOf(activity).performIdentifierAction(R.id.menu_logout, 0)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, next.component!!.className)
+        assertTrue(next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        assertNull(session.fetchAuthToken())
+    }
+
+    @Test
+    fun drawnSignatureReachesTheServerAndIsShownNextTime() {
+        val activity = Robolectric.buildActivity(EmployeeSignatureActivity::class.java).setup().get()
+        val pad = activity.findViewById<SignatureView>(R.id.signature_view)!!
+        await { pad.takeIf { it.width > 0 } }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)) {
+            pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f + 20 * action, 20f, 0))
+        }
+        activity.findViewById<android.view.View>(R.id.save_signature)!!.performClick()
+        val name = await { ShadowToast.getTextOfLatestToast() }
+
+        val again = Robolectric.buildActivity(EmployeeSignatureActivity::class.java).setup().get()
+        val viewModel = androidx.lifecycle.ViewModelProvider(again)[ge.playapp.playdispatch.viewModels.EmployeeSignatureViewModel::class.java]
+        assertEquals(name, await { viewModel.employeeLiveData.value }.signatureFile)
+        await { again.findViewById<SignatureView>(R.id.signature_view)!!.image }
+    }
+
+    private fun post(path: String, json: String) = RetrofitInstance.okhttpApiClient(context).newCall(
+        Request.Builder().url("https://dispatch.example:9443/dispatch/$path")
+            .post(json.toRequestBody("application/json".toMediaType())).build()).execute().close()
+
+    @Test
+    fun settingsSendsTheCodeAndDeletesTheAccountWithIt() {
+        val email = "settings-${System.nanoTime()}@example.com"
+        post("employee/activation-code?email=$email", "")
+        post("employee/registration", """{"person": {"fullName": "New Driver", "phone": "1", "mobile": "1",
+            "email": "$email"}, "password": "pw", "activationCode": "${DispatchServer.activationCode(email)}"}""")
+        AuthRepository().login(context, email, "pw").let { live -> await { live.value } }
+
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val viewModel = androidx.lifecycle.ViewModelProvider(activity)[ge.playapp.playdispatch.viewModels.SettingsViewModel::class.java]
+        await { viewModel.employeeLiveData.value }
+        val sent = DispatchServer.activationCode(email)
+        activity.findViewById<android.view.View>(R.id.send_activation_code)!!.performClick()
+        await { ShadowToast.getTextOfLatestToast()?.takeIf { it == context.getString(R.string.activation_success) } }
+        val code = DispatchServer.activationCode(email)!!
+        assertTrue(code != sent)
+
+        activity.findViewById<android.widget.EditText>(R.id.activation_code)!!.setText(code)
+        activity.findViewById<android.view.View>(R.id.delete_employee)!!.performClick()
+        val next = await { shadowOf(activity).nextStartedActivity }
+        assertEquals(LoginActivity::class.java.name, next.component!!.className)
+        assertNull(session.fetchAuthToken())
+    }
+
+    @Test
+    fun webViewOpensThePortalWithTheSessionToken() {
+        val activity = Robolectric.buildActivity(WebViewActivity::class.java).setup().get()
+        val url = shadowOf(activity.findViewById<WebView>(R.id.web_view)!!).lastLoadedUrl
+        assertTrue(url.endsWith("token=${session.fetchAuthToken()}"))
+    }
+
+    @Test
+    fun roomScreenCachesTheDriversLoads() {
+        Robolectric.buildActivity(RoomActivity::class.java).setup()
+        await { ShadowToast.getTextOfLatestToast()?.takeIf { it.endsWith("NEW ONES") } }
+        val cached = java.util.concurrent.CompletableFuture.supplyAsync {
+            PlayDispatchDatabase.getDatabase(context).loadDao().getLoadByStatusAndUserId(1, 29)
+        }.get()
+        assertEquals(setOf(1001, 1002), cached.map { it.loadId }.toSet())
     }
 }
