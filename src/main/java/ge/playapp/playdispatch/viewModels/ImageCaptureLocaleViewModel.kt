@@ -50,6 +50,7 @@ class ImageCaptureLocaleViewModel(application: Application) : AndroidViewModel(a
                 vehicleId = vehicleId
             )
             localRepository.upsertPicture(picture)
+            savedPicture.postValue(picture)
         }
     }
 
