@@ -3,6 +3,7 @@ package ge.playapp.playdispatch
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
+import androidx.lifecycle.ViewModelProvider
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
@@ -16,9 +17,9 @@ import org.robolectric.shadows.ShadowNetworkInfo
 /**
  * What Android does when it starts the app's process and Robolectric does not (robolectric#8461):
  * it creates the content providers the manifest declares, here androidx.startup's
- * InitializationProvider, which initialises WorkManager. The WorkManager and start-up state that an
- * earlier test left in this sandbox's statics (and the app's database) belong to that test's application, so
- * its work is cancelled and they go first.
+ * InitializationProvider, which initialises WorkManager. What an earlier test left in this sandbox's
+ * statics (WorkManager, start-up state, the app's database, the view models' application) belongs to
+ * that test's application, so its work is cancelled and they go first.
  * The device is online: a connected, validated network, as WorkManager's network constraint asks.
  */
 object AppProcess {
@@ -33,7 +34,7 @@ object AppProcess {
         WorkManagerImpl.getInstance()?.cancelAllWork()?.result?.get()
         for ((type, field) in listOf(AppInitializer::class.java to "sInstance",
             WorkManagerImpl::class.java to "sDelegatedInstance", WorkManagerImpl::class.java to "sDefaultInstance",
-            PlayDispatchDatabase::class.java to "INSTANCE")) {
+            PlayDispatchDatabase::class.java to "INSTANCE", ViewModelProvider.AndroidViewModelFactory::class.java to "sInstance")) {
             type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
         Robolectric.setupContentProvider(InitializationProvider::class.java, "ge.playapp.playdispatch.androidx-startup")

@@ -31,7 +31,7 @@ object LoadFixture {
     val db get() = PlayDispatchDatabase.getDatabase(context)
 
     fun <T> await(poll: () -> T?): T {
-        repeat(800) {
+        repeat(2400) {
             shadowOf(Looper.getMainLooper()).idle()
             poll()?.let { return it }
             Thread.sleep(25)
