@@ -26,7 +26,7 @@ class ImageCaptureViewModel(application: Application) : AndroidViewModel(applica
     val isLoadingLiveData = MutableLiveData(false)
     var locationText: String? = null
 
-    var uploadedFileLiveData: MutableLiveData<Attachment> = apiRepository.getUploadFileResponse()
+    var uploadedFileLiveData: MutableLiveData<Attachment?> = apiRepository.uploadFileResponse
         private set
 
     var attachmentType: AttachmentType? = null
