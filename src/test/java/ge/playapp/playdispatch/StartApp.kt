@@ -26,6 +26,7 @@ import java.io.File
 class StartApp {
     @Test
     fun start() {
+        AppProcess.start()
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val launcher = try {
@@ -41,7 +42,15 @@ class StartApp {
         roots.forEach { printTexts(it) }
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        roots.forEach { it.draw(Canvas(bitmap)) }
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
+        roots.drop(1).forEach { dialog ->  // centred over a dimmed screen, as Android shows a dialog
+            canvas.drawColor(0x99000000.toInt())
+            canvas.save()
+            canvas.translate((root.width - dialog.width) / 2f, (root.height - dialog.height) / 2f)
+            dialog.draw(canvas)
+            canvas.restore()
+        }
         File("target/screenshot.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: target/screenshot.png")
     }
