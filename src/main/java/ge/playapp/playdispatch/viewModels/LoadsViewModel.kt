@@ -439,7 +439,7 @@ class LoadsViewModel(application: Application) : AndroidViewModel(application) {
                         // drop local copies whose status no longer matches
                         loadDb.forEach { loadOld ->
                             if (status != loadOld.status) {
-                                loadFinishRepository.getLoadFinishesByLoadId(loadOld.id)
+                                loadFinishRepository.getLoadFinishesByLoadId(loadOld.loadId)
                                     .forEach { loadFinishOld ->
                                         loadFinishRepository.deleteLoadFinish(loadFinishOld)
                                     }
