@@ -92,12 +92,12 @@ public class SignatureView extends AppCompatImageView {
                     canvas.drawARGB(255, 255, 255, 255);
                 }
 
-                // Draws the path as built so far. This event's own points are appended below and
-                // only show on the next move.
+                // Draws the path as built so far. This event's historical points and its own point
+                // are appended below and only show on the next move.
                 canvas.drawPath(path, paint);
                 setBackground(new BitmapDrawable(getResources(), image));
-            // ACTION_MOVE falls through to here so that its historical points are added to the
-            // path.
+            // ACTION_MOVE falls through to here so that its historical points, then the event's
+            // own point, are added to the path.
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 int N = event.getHistorySize();
@@ -106,6 +106,7 @@ public class SignatureView extends AppCompatImageView {
                     float y = event.getHistoricalY(i);
                     path.lineTo(x,y);
                 }
+                path.lineTo(event.getX(), event.getY());
                 // Only ACTION_UP clears the path. After ACTION_CANCEL the next stroke continues
                 // the same path.
                 if(event.getAction() == MotionEvent.ACTION_UP)

@@ -3,6 +3,7 @@ package ge.playapp.playdispatch.activities
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
+import android.graphics.Color
 import android.view.MotionEvent
 import android.os.Looper
 import android.view.View
@@ -15,6 +16,8 @@ import ge.playapp.playdispatch.R
 import ge.playapp.playdispatch.activities.LoadFixture.await
 import ge.playapp.playdispatch.activities.LoadFixture.context
 import ge.playapp.playdispatch.activities.LoadFixture.db
+import ge.playapp.playdispatch.helpers.HelperFunctions
+import ge.playapp.playdispatch.views.SignatureView
 import ge.playapp.playdispatch.workers.SyncWorker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -96,15 +99,19 @@ class LoadDetailsTest {
         val intent = shadowOf(details).nextStartedActivity
         val signing = Robolectric.buildActivity(SignatureActivity::class.java, intent).setup().get()
         assertEquals("Nino Beridze", text(signing, R.id.signature_owner_full_name))
-        val pad = signing.v<View>(R.id.signature_view)
-        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
-        pad.dispatchTouchEvent(MotionEvent.obtain(0, 5, MotionEvent.ACTION_MOVE, 60f, 40f, 0))
+        val pad = signing.v<SignatureView>(R.id.signature_view)
+        // A slow stroke: every move carries its own point and no batched history.
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 20f, 0))
+        for (x in 30..70 step 20) pad.dispatchTouchEvent(MotionEvent.obtain(0, 5, MotionEvent.ACTION_MOVE, x.toFloat(), 20f, 0))
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 9, MotionEvent.ACTION_UP, 70f, 20f, 0))
+        val ink = Color.rgb(0, 122, 255)
+        assertEquals(ink, pad.image.getPixel(30, 20))
         signing.v<View>(R.id.save_signature).performClick()
         await { signing.isFinishing.takeIf { it } }
         assertEquals(Activity.RESULT_OK, shadowOf(signing).resultCode)
         val finish = runBlocking { db.loadFinishDao().getLoadFinishesByLoadId(1005) }.single()
         assertEquals("Nino Beridze", finish.signature.fullName)
-        assertTrue(finish.Base64Signature.isNotEmpty())
+        assertEquals(ink, HelperFunctions.base64toBitmap(finish.Base64Signature).getPixel(30, 20))
         assertTrue(onIo { db.loadDao().getLoadByLoadId(1005) }.single().finished)
 
         shadowOf(details).receiveResult(intent, Activity.RESULT_OK, null)
