@@ -65,6 +65,7 @@ class LoginJobsTest {
         val next = login()
         assertNull(next.supportFragmentManager.findFragmentByTag("Dialog"))
         assertEquals("ka", next.resources.configuration.locale.language)
+        assertEquals("შესვლა", next.requireViewById<android.widget.Button>(R.id.sign_in).text.toString())
         assertEquals(View.GONE, next.requireViewById<View>(R.id.privacy_policy_up).visibility)
     }
 
