@@ -215,10 +215,10 @@ class LoadDetailsActivity : AppCompatActivity() {
         if (viewModel.loadItemId == null) {
             viewModel.setLoadItemId(intent.getIntExtra("itemId", 0))
         }
-        // The cast assumes rvVehicles already holds a VehiclesAdapter. That adapter is assigned in
-        // the load observer below.
+        // A value that arrives before the load observer below has assigned the VehiclesAdapter (a
+        // kept view model delivers at once) is skipped; that observer computes the vehicles again.
         viewModel.vehicleWrapperLiveData.observe(this) {
-            if (it != null) {
+            if (it != null && binding.rvVehicles.adapter is VehiclesAdapter) {
                 (binding.rvVehicles.adapter as VehiclesAdapter).setVehicles(it)
                 (binding.rvVehicles.adapter as VehiclesAdapter).notifyDataSetChanged()
             }

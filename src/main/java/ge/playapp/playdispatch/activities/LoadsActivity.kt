@@ -6,6 +6,8 @@ import android.view.Menu
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.ViewModelProvider
 
 import com.google.android.material.tabs.TabLayoutMediator
@@ -31,7 +33,21 @@ class LoadsActivity : AppCompatActivity() {
         return true
     }
 
+    private val onLoadClick = object : LoadsListFragment.OnClickListener {
+        override fun onClick(itemId: Int) {
+            val intent = Intent(this@LoadsActivity, LoadDetailsActivity::class.java)
+            intent.putExtra("itemId", itemId)
+            startActivity(intent)
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
+        // When Android rebuilds the screen it restores the pages' fragments; they get the same listener.
+        supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (className == LoadsListFragment::class.java.name) LoadsListFragment(onLoadClick)
+                else super.instantiate(classLoader, className)
+        }
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_loads)
         viewModel = ViewModelProvider(this)[LoadsViewModel::class.java]
@@ -40,14 +56,7 @@ class LoadsActivity : AppCompatActivity() {
         setSupportActionBar(binding.toolbar.root)
         binding.toolbar.root.setOnMenuItemClickListener(DropdownMenuHandler(this))
 
-        binding.viewPager.adapter = LoadsViewPagerAdapter(supportFragmentManager, lifecycle,
-            object : LoadsListFragment.OnClickListener {
-                override fun onClick(itemId: Int) {
-                    val intent = Intent(this@LoadsActivity, LoadDetailsActivity::class.java)
-                    intent.putExtra("itemId", itemId)
-                    startActivity(intent)
-                }
-            })
+        binding.viewPager.adapter = LoadsViewPagerAdapter(supportFragmentManager, lifecycle, onLoadClick)
         val titles = intArrayOf(R.string.new_status, R.string.picked_up, R.string.delivered, R.string.archived)
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             val tabBinding = TabItemBinding.inflate(layoutInflater)

@@ -16,6 +16,7 @@ import ge.playapp.playdispatch.R
 import ge.playapp.playdispatch.activities.LoadFixture.await
 import ge.playapp.playdispatch.activities.LoadFixture.context
 import ge.playapp.playdispatch.activities.LoadFixture.db
+import ge.playapp.playdispatch.adapters.VehiclesAdapter
 import ge.playapp.playdispatch.helpers.HelperFunctions
 import ge.playapp.playdispatch.views.SignatureView
 import ge.playapp.playdispatch.workers.SyncWorker
@@ -78,6 +79,23 @@ class LoadDetailsTest {
         assertEquals(RemoteImagePreviewActivity::class.java.name, photo.component!!.className)
         assertEquals("rate-1001.pdf", photo.getStringExtra("imageURL"))
         Robolectric.buildActivity(RemoteImagePreviewActivity::class.java, photo).setup()
+    }
+
+    @Test
+    fun aRebuiltDetailsScreenListsTheSameVehiclesWithTheirInspection() {
+        LoadFixture.store("driver2", 1005, 1, true)
+        val intent = Intent(context, LoadDetailsActivity::class.java).putExtra("itemId", 1005)
+        val screen = Robolectric.buildActivity(LoadDetailsActivity::class.java, intent).setup()
+        val vehicles = { a: Activity -> await { a.v<RecyclerView>(R.id.rv_vehicles).takeIf { it.childCount > 0 } } }
+        val shown = { rv: RecyclerView -> (0 until rv.childCount).map { i -> listOf(R.id.vehicle_vin, R.id.vehicle_photos)
+            .map { rv.getChildAt(i).findViewById<android.widget.TextView>(it)!!.text.toString() } } }
+        val before = shown(vehicles(screen.get()))
+        screen.get().recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val rv = vehicles(screen.get())
+        assertEquals(before, shown(rv))
+        assertEquals(listOf("WBAJA5C50KB000002"), before.map { it[0] })
+        assertEquals(listOf<Any>(), (rv.adapter as VehiclesAdapter).getNotValidatedVehicles()) // inspected
     }
 
     @Test

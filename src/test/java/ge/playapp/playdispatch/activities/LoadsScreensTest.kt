@@ -32,6 +32,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.DialogFragment
+import android.view.View
+import com.google.android.material.tabs.TabLayout
 import ge.playapp.playdispatch.retrofit.RetrofitInstance
 import ge.playapp.playdispatch.views.SignatureView
 import okhttp3.MediaType.Companion.toMediaType
@@ -109,6 +112,31 @@ class LoadsScreensTest {
     }
 
     private fun menuOf(activity: LoadsActivity) = activity.findViewById<Toolbar>(R.id.toolbar)!!.menu
+
+    private fun tabTitles(activity: LoadsActivity) = activity.findViewById<TabLayout>(R.id.tabLayout)!!.let { tabs ->
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<android.widget.TextView>(R.id.text_custom)!!.text.toString() }
+    }
+
+    @Test
+    fun aRebuiltLoadsScreenKeepsItsTabsAndLoadsAndGeorgianFromTheMenuKeepsItUp() {
+        val screen = Robolectric.buildActivity(LoadsActivity::class.java).setup()
+        listed(screen.get(), 0)
+        screen.get().recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val rebuilt = screen.get()
+        assertEquals(listOf("New", "Picked up", "Delivered", "Archived"), tabTitles(rebuilt))
+        val loads = listed(rebuilt, 0)
+        assertEquals(listOf("L-1001", "L-1002"), loadIds(loads))
+        loads.getChildAt(0).performClick()
+        assertEquals(1001, shadowOf(rebuilt).nextStartedActivity.getIntExtra("itemId", 0))
+
+        menuOf(rebuilt).performIdentifierAction(R.id.menu_language, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = rebuilt.supportFragmentManager.findFragmentByTag("Dialog") as DialogFragment
+        dialog.dialog!!.requireViewById<View>(R.id.ka_flag).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("ახალი", tabTitles(screen.get())[0])
+    }
 
     @Test
     fun menuOpensLanguageSettingsAndSignature() {
