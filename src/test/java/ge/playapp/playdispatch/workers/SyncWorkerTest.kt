@@ -36,7 +36,8 @@ class SyncWorkerTest {
             .finishLoad("Nino Beridze", Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888))
         await { local().takeIf { it[2] == 1 } }
         SyncWorker.createPeriodicWork()
-        assertEquals(listOf(0, 0, 0), await { local().takeIf { it[0] == 0 } })
+        // the finish record is the last of the three to go
+        assertEquals(listOf(0, 0, 0), await { local().takeIf { it[2] == 0 } })
         val pickup = LoadFixture.onServer(1005).pickupInfo
         assertEquals("Nino Beridze", pickup.signature!!.fullName)
         assertTrue(pickup.signature!!.upload!!.path!!.isNotEmpty())
