@@ -39,9 +39,11 @@ class LoadDetailsTest {
     private fun open(loadId: Int): LoadDetailsActivity {
         val intent = Intent(context, LoadDetailsActivity::class.java).putExtra("itemId", loadId)
         val activity = Robolectric.buildActivity(LoadDetailsActivity::class.java, intent).setup().get()
-        await { activity.v<View>(R.id.rv_vehicles).takeIf { (it as RecyclerView).childCount > 0 } }
+        vehicles(activity)
         return activity
     }
+
+    private fun vehicles(activity: Activity) = await { activity.v<RecyclerView>(R.id.rv_vehicles).takeIf { it.childCount > 0 } }
 
     private fun <T> onIo(read: () -> T) = runBlocking(Dispatchers.IO) { read() }
     private fun <T : View> Activity.v(id: Int): T = findViewById(id)!!
@@ -86,7 +88,6 @@ class LoadDetailsTest {
         LoadFixture.store("driver2", 1005, 1, true)
         val intent = Intent(context, LoadDetailsActivity::class.java).putExtra("itemId", 1005)
         val screen = Robolectric.buildActivity(LoadDetailsActivity::class.java, intent).setup()
-        val vehicles = { a: Activity -> await { a.v<RecyclerView>(R.id.rv_vehicles).takeIf { it.childCount > 0 } } }
         val shown = { rv: RecyclerView -> (0 until rv.childCount).map { i -> listOf(R.id.vehicle_vin, R.id.vehicle_photos)
             .map { rv.getChildAt(i).findViewById<android.widget.TextView>(it)!!.text.toString() } } }
         val before = shown(vehicles(screen.get()))
