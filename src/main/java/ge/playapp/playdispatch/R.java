@@ -524,6 +524,7 @@ public final class R {
         public static final int truck_info = 0x7f100173;
         public static final int type = 0x7f100174;
         public static final int username_or_password_is_incorrect = 0x7f100175;
+        public static final int sign_in_failed = 0x7f100181;
         public static final int validation = 0x7f100176;
         public static final int vehicle = 0x7f100177;
         public static final int vehicle_damage = 0x7f100178;

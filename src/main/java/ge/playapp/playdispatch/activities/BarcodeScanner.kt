@@ -42,6 +42,8 @@ class BarcodeScanner : AppCompatActivity() {
     private lateinit var binding: ActivityBarcodeScannerBinding
     lateinit var cameraProviderFuture: ListenableFuture<ProcessCameraProvider>
     private lateinit var viewModel: BarCodeViewModel
+    // One analysis thread for the screen's life, shut down in onDestroy.
+    private val analysisExecutor = Executors.newSingleThreadExecutor()
 
     companion object {
         val TAG:String = "BarcodeScanner"
@@ -159,11 +161,9 @@ class BarcodeScanner : AppCompatActivity() {
                 .setResolutionSelector(resolutionSelector)
                 .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST).build()
                 .also {
-                    it.setAnalyzer(Executors.newSingleThreadExecutor()) { imageProxy ->
+                    it.setAnalyzer(analysisExecutor) { imageProxy ->
                         lifecycleScope.launch(Dispatchers.IO) {
                             processImageProxy(barcodeScanner, imageProxy)
-                            imageProxy.image?.close()
-                            imageProxy.close()
                         }
                     }
                 }
@@ -210,6 +210,11 @@ class BarcodeScanner : AppCompatActivity() {
         super.onPause()
         // get() waits here if the provider is not ready yet.
         cameraProviderFuture.get().unbindAll()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        analysisExecutor.shutdown()
     }
 
     @OptIn(ExperimentalGetImage::class)

@@ -252,7 +252,7 @@ class LoadDetailsActivity : AppCompatActivity() {
                 // pickup images.
                 if (it.status.id >= LoadStatus.PICKED_UP.id) {
                     try {
-
+                        binding.pickupUploadedImages.visibility = View.VISIBLE
                         val adapter = ImmutableImagesAdapter { imageURL: String ->
                             val intent = Intent(this, RemoteImagePreviewActivity::class.java).apply {
                                 putExtra("imageURL", imageURL)
@@ -332,12 +332,12 @@ class LoadDetailsActivity : AppCompatActivity() {
                         if (hasCameraPermission()) {
                             // The tapped vehicle opens the pickup inspection while the load is NEW
                             // and the delivery inspection while it is PICKED_UP. In any other
-                            // status, or with no inspection matching the vehicle id, the tap does
-                            // nothing.
+                            // status, or with no inspection (or no list) matching the vehicle id, the
+                            // tap does nothing.
                             val inspectionInfo = if (it.status.id == LoadStatus.NEW.id) {
-                                it.pickupInfo.inspectionInfo!!.find { inspection -> inspection.registrationVehicleId == item.vehicle.id }
+                                it.pickupInfo.inspectionInfo?.find { inspection -> inspection.registrationVehicleId == item.vehicle.id }
                             } else if (it.status.id == LoadStatus.PICKED_UP.id) {
-                                it.deliveryInfo.inspectionInfo!!.find { inspection -> inspection.registrationVehicleId == item.vehicle.id }
+                                it.deliveryInfo.inspectionInfo?.find { inspection -> inspection.registrationVehicleId == item.vehicle.id }
                             } else {
                                 null
                             }
@@ -512,9 +512,9 @@ class LoadDetailsActivity : AppCompatActivity() {
         grantResults: IntArray
     ) {
         if (requestCode == CAMERA_REQUEST_CODE) {
-            // A denied request goes through managePermission again. That shows the rationale if
-            // the system asks for it, or requests the permission once more.
-            if (!hasCameraPermission()) {
+            // A denied request shows the rationale when the system asks for it. A permanent denial
+            // (no rationale) is not requested again, or the request would repeat at once.
+            if (!hasCameraPermission() && ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.CAMERA)) {
                 managePermission()
             }
         }

@@ -82,10 +82,12 @@ class RemoteImagePreviewActivity : AppCompatActivity() {
                     crossfade(500)
                     placeholder(R.drawable.loading_animation)
                     error(R.drawable.ic_broken_image)
-                    // This target replaces binding.preview set above. On success the result is
-                    // placed on the view and stored in the view model, and the else branch reuses
-                    // it.
+                    // This target replaces binding.preview set above. It shows the placeholder and
+                    // the error drawable; on success the result is placed on the view and stored in
+                    // the view model, and the else branch reuses it.
                     target(
+                        onStart = { placeholder -> binding.preview.setImageDrawable(placeholder) },
+                        onError = { error -> binding.preview.setImageDrawable(error) },
                         onSuccess = { result ->
                             binding.preview.setImageDrawable(result)
                             viewModel.imageDrawable = result

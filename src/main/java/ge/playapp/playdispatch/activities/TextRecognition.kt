@@ -37,6 +37,8 @@ class TextRecognition : AppCompatActivity() {
 
     private lateinit var binding: ActivityTextRecognitionBinding
     lateinit var cameraProviderFuture: ListenableFuture<ProcessCameraProvider>
+    // One analysis thread for the screen's life, shut down in onDestroy.
+    private val analysisExecutor = Executors.newSingleThreadExecutor()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -89,6 +91,11 @@ class TextRecognition : AppCompatActivity() {
         cameraProviderFuture.get().unbindAll()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        analysisExecutor.shutdown()
+    }
+
     private fun bindCameraUseCases() {
         // A new future is taken on every resume. onPause relies on it being assigned, which holds
         // because onResume always runs before onPause.
@@ -130,7 +137,7 @@ class TextRecognition : AppCompatActivity() {
                 .also {
                     // The analyzer returns at once, and recognition goes on in a coroutine tied to
                     // this activity's lifecycle. The frame is held until the task above completes.
-                    it.setAnalyzer(Executors.newSingleThreadExecutor()) { imageProxy ->
+                    it.setAnalyzer(analysisExecutor) { imageProxy ->
                         lifecycleScope.launch(Dispatchers.IO) {
                             processImageProxyTextRecognizer(
                                 barcodeScanner,
@@ -188,8 +195,9 @@ class TextRecognition : AppCompatActivity() {
                 false
             )
 
+            // The strip is upright already, so no further rotation is asked for.
             val inputImage =
-                InputImage.fromBitmap(rotatedBitmap, imageProxy.imageInfo.rotationDegrees)
+                InputImage.fromBitmap(rotatedBitmap, 0)
 
             textRecognizer.process(inputImage)
                 .addOnSuccessListener { visionText ->

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import coil.ImageLoader
+import coil.request.Disposable
 import coil.request.ImageRequest
 import coil.target.Target
 import ge.playapp.playdispatch.R
@@ -50,8 +51,12 @@ class ImagesAdapter(val databaseRepository: PicturesRepository,
 
     inner class ImagesViewHolder(var binding: ItemImageBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        // The download started by the last bind; a rebind disposes it, so its late result can't
+        // reach another row.
+        private var loading: Disposable? = null
 
         fun bind(picture: Picture, position: Int) {
+            loading?.dispose()
 
             // The position given to onDelete is the one captured when this row was bound.
             binding.delete.setOnClickListener { this@ImagesAdapter.onActionListener?.onDelete(picture, position) }
@@ -99,7 +104,7 @@ class ImagesAdapter(val databaseRepository: PicturesRepository,
                         }
                     })
                     .build()
-                imageLoader.enqueue(request)
+                loading = imageLoader.enqueue(request)
 
             } else {
                 // Stored Base64 data is decoded locally with no network request.

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import coil.ImageLoader
+import coil.request.Disposable
 import coil.request.ImageRequest
 import coil.target.Target
 import ge.playapp.playdispatch.R
@@ -22,10 +23,10 @@ class ImmutableImagesAdapter(private val onItemClick: (url: String) -> Unit) :
     ListAdapter<Attachment, ImmutableImagesAdapter.ImmutableImagesViewHolder>(DiffCallback) {
 
     /**
-     * Loaded drawables indexed by adapter position, not by attachment id. A null slot means
-     * nothing is loaded for that position yet.
+     * Loaded drawables by upload path, so a row finds its own image whatever its position in the
+     * list. No entry means nothing is loaded for that path yet.
      */
-    val drawables = arrayListOf<Drawable?>()
+    val drawables = hashMapOf<String?, Drawable>()
 
     /**
      * Items match by id. Contents match when the upload paths are equal.
@@ -49,21 +50,19 @@ class ImmutableImagesAdapter(private val onItemClick: (url: String) -> Unit) :
 
     inner class ImmutableImagesViewHolder(var binding: ItemImmutableImageBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        // The download started by the last bind; a rebind disposes it, so its late result can't
+        // reach another row.
+        private var loading: Disposable? = null
 
         fun bind(picture: Attachment, position: Int) {
-
-            // Make sure the cache has a slot for this position
-            while (position + 1 > drawables.size)
-                // For example, binding position 3 with an empty cache adds four null slots,
-                // indices 0 to 3.
-                drawables.add(null)
+            loading?.dispose()
 
             // The !! throws if upload or its path is null when the image is clicked.
             binding.image.setOnClickListener { onItemClick(picture.upload?.path!!) }
 
             // A cached drawable is reused with no request. Otherwise it is downloaded and stored
             // in onSuccess.
-            if (drawables[position] == null) {
+            if (drawables[picture.upload?.path] == null) {
                 val uri =
                     Uri.parse("https://media.example:9443/files-api/file?file-name=" + picture.upload?.path)
 
@@ -90,9 +89,8 @@ class ImmutableImagesAdapter(private val onItemClick: (url: String) -> Unit) :
                         }
 
                         override fun onSuccess(result: Drawable) {
-                            // Stored under the position captured at bind time, so a later bind at
-                            // that position reuses it.
-                            drawables[position] = result
+                            // Stored under the attachment's path, so a later bind of it reuses it.
+                            drawables[picture.upload?.path] = result
                             binding.image.setImageDrawable(result)
                         }
 
@@ -100,9 +98,9 @@ class ImmutableImagesAdapter(private val onItemClick: (url: String) -> Unit) :
                         }
                     })
                     .build()
-                imageLoader.enqueue(request)
+                loading = imageLoader.enqueue(request)
             } else {
-                binding.image.setImageDrawable(drawables[position])
+                binding.image.setImageDrawable(drawables[picture.upload?.path])
             }
 
         }

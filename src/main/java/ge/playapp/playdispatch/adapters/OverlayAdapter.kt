@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import coil.ImageLoader
+import coil.request.Disposable
 import coil.request.ImageRequest
 import coil.target.Target
 import coil.util.CoilUtils
@@ -58,24 +59,26 @@ class OverlayAdapter(
 
     inner class OverlayViewHolder(var binding: ItemOverlayBinding) :
         RecyclerView.ViewHolder(binding.root) {
-
+        // The download started by the last bind; a rebind disposes it, so its late result can't
+        // reach another slot.
+        private var loading: Disposable? = null
 
         //set callbacks and data for each item in the list
         fun bind(picture: Picture, position: Int) {
-
+            loading?.dispose()
 
             //set on action listeners
             binding.delete.setOnClickListener {
-                // After deletePicture returns, the picture's fields are reset to empty values,
-                // which makes the next bind treat the slot as empty and show its placeholder icon.
+                // After deletePicture returns, the picture's fields are reset to empty values and
+                // the row is redrawn, so the bind treats the slot as empty and shows its placeholder.
                 coroutineScope.launch {
                     databaseRepository.deletePicture(picture)
                     picture.data = ""
                     picture.name = ""
                     picture.id = 0
                     picture.vehicleId = 0
+                    notifyItemChanged(position)
                 }
-                notifyItemChanged(position)
             }
 
             binding.image.setOnClickListener {
@@ -114,8 +117,8 @@ class OverlayAdapter(
                     else -> ContextCompat.getDrawable(binding.image.context, R.drawable.bottom)
                 }
                 binding.image.let {
-                    // This cancels any load still attached to this recycled view, so a late server
-                    // result cannot replace the placeholder.
+                    // This cancels a load attached to the view itself; the holder's own download
+                    // was disposed at the start of bind.
                     CoilUtils.dispose(it)
                 }
                 binding.image.setImageDrawable(drawable)
@@ -179,7 +182,7 @@ class OverlayAdapter(
                         }
                         .build()
 
-                    imageLoader.enqueue(request)
+                    loading = imageLoader.enqueue(request)
 
 
                 }

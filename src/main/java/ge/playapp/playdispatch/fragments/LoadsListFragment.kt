@@ -57,7 +57,7 @@ class LoadsListFragment(private var onClickListener: OnClickListener) : Fragment
         // LiveData streams.
         viewModel = ViewModelProvider(requireActivity())[LoadsViewModel::class.java]
 
-        getObservable().observe(requireActivity()) { loadsWrapper ->
+        getObservable().observe(viewLifecycleOwner) { loadsWrapper ->
             if (loadsWrapper != null) {
                 // Any delivered wrapper clears the loading flag, letting the scroll listener
                 // request again.

@@ -35,7 +35,7 @@ class VehicleInfoFragment : Fragment() {
 
     companion object {
         val VEHICLE_TYPES = arrayListOf(
-            Type(1, Name("სედანი", "Sedan", "Rusetis dedas sheveci")),
+            Type(1, Name("სედანი", "Sedan", "седан")),
             Type(2, Name("ჯიპი", "SUV", "внедорожник")),
             Type(3, Name("სხვა", "Other", "другой")))
     }
@@ -157,8 +157,8 @@ class VehicleInfoFragment : Fragment() {
 
         }
 
-        // Here true means the attachments passed and the next screen opens. False shows a dialog,
-        // then resets the value to null so a later re-observation does not show it again.
+        // Here true means the attachments passed and the next screen opens. False shows a dialog.
+        // Either then resets the value to null so a later re-observation does not act again.
         viewModel.overlayValidationLiveData.observe(viewLifecycleOwner){
             if(it != null) {
                 if (it) {
@@ -171,6 +171,7 @@ class VehicleInfoFragment : Fragment() {
                     intent.putExtra("INSPECTION_INFO", jsonVehicleInfo)
                     intent.putExtra("LOAD_ID", viewModel.loadId)
                     getVehicleInfoResult.launch(intent)
+                    viewModel.overlayValidationLiveData.value = null
                 } else {
                     val alertDialog = AlertDialog.Builder(requireContext())
                     val message = getString(R.string.attachments_validation)
@@ -235,9 +236,9 @@ class VehicleInfoFragment : Fragment() {
         var isCorrect = true
         val realVehicle = RealVehicle()
         when{
-            // Length is measured after trimming, but the stored VIN is the text as entered.
+            // Length is measured after trimming, and the trimmed VIN is stored.
             binding.vehicleInfoVin.text != null && binding.vehicleInfoVin.text!!.isNotBlank() && binding.vehicleInfoVin.text!!.trim().length == 17 -> {
-                realVehicle.vin = binding.vehicleInfoVin.text.toString()
+                realVehicle.vin = binding.vehicleInfoVin.text.toString().trim()
             }
             else -> {
                 isCorrect = false
@@ -247,6 +248,7 @@ class VehicleInfoFragment : Fragment() {
         when{
             binding.vehicleInfoYear.text != null && binding.vehicleInfoYear.text!!.isNotBlank() -> {
                 realVehicle.year = binding.vehicleInfoYear.text.toString()
+                binding.vehicleInfoYearLayout.error = null
             }
             else -> {
                 isCorrect = false
@@ -256,6 +258,7 @@ class VehicleInfoFragment : Fragment() {
         when{
             binding.vehicleInfoMake.text != null && binding.vehicleInfoMake.text!!.isNotBlank() -> {
                 realVehicle.make = binding.vehicleInfoMake.text.toString()
+                binding.vehicleInfoMakeLayout.error = null
             }
             else -> {
                 isCorrect = false
@@ -265,6 +268,7 @@ class VehicleInfoFragment : Fragment() {
         when{
             binding.vehicleInfoModel.text != null && binding.vehicleInfoModel.text!!.isNotBlank() -> {
                 realVehicle.model = binding.vehicleInfoModel.text.toString()
+                binding.vehicleInfoModelLayout.error = null
             }
             else -> {
                 isCorrect = false

@@ -426,7 +426,8 @@ class ApiRepository {
 
     fun addDamageMarkAttachments(attachments: ArrayList<Attachment>): MutableLiveData<InspectionInfo?> {
         // This only changes the local list and sends nothing to the server. A null attachments
-        // list stays null, and the given items are dropped.
+        // list is created first.
+        if (getInspectionInfoResponse.value?.attachments == null) getInspectionInfoResponse.value?.attachments = arrayListOf()
         getInspectionInfoResponse.value?.attachments?.let {
             it.addAll(attachments)
         }
@@ -440,7 +441,8 @@ class ApiRepository {
     ): MutableLiveData<InspectionInfo?> {
         // Only the upload of an attachment with the same typeId is replaced; the rest of that
         // entry is kept. The assignment makes let return Unit, so run adds the attachment only
-        // when no match exists. If attachments is null, nothing is added.
+        // when no match exists. A null attachments list is created first.
+        if (getInspectionInfoResponse.value?.attachments == null) getInspectionInfoResponse.value?.attachments = arrayListOf()
         getInspectionInfoResponse.value?.attachments?.find { it.typeId == attachment.typeId }?.let {
             it.upload = attachment.upload
         } ?: run {
@@ -456,9 +458,9 @@ class ApiRepository {
                     call: Call<InspectionInfo?>,
                     response: Response<InspectionInfo?>
                 ) {
-                    // Any HTTP response, including an error status with no body, replaces the held
-                    // inspection with response.body(), which may be null.
-                    getInspectionInfoResponse.value = response.body()
+                    // An answer with a body replaces the held inspection; an error status with no
+                    // body keeps it, so the next edit still has it.
+                    response.body()?.let { getInspectionInfoResponse.value = it }
                 }
 
                 override fun onFailure(call: Call<InspectionInfo?>, t: Throwable) {
@@ -486,7 +488,7 @@ class ApiRepository {
                     call: Call<InspectionInfo?>,
                     response: Response<InspectionInfo?>
                 ) {
-                    getInspectionInfoResponse.value = response.body()
+                    response.body()?.let { getInspectionInfoResponse.value = it }
                 }
 
                 override fun onFailure(call: Call<InspectionInfo?>, t: Throwable) {
@@ -513,7 +515,7 @@ class ApiRepository {
                     call: Call<InspectionInfo?>,
                     response: Response<InspectionInfo?>
                 ) {
-                    getInspectionInfoResponse.value = response.body()
+                    response.body()?.let { getInspectionInfoResponse.value = it }
                 }
 
                 override fun onFailure(call: Call<InspectionInfo?>, t: Throwable) {
@@ -529,7 +531,8 @@ class ApiRepository {
         attachment: Attachment
     ): MutableLiveData<InspectionInfo?> {
         // Same typeId match as for damage marks: an existing entry keeps its id and only gets the
-        // new upload. Otherwise the attachment is appended.
+        // new upload. Otherwise the attachment is appended, to a list created first if null.
+        if (getInspectionInfoResponse.value?.attachments == null) getInspectionInfoResponse.value?.attachments = arrayListOf()
         getInspectionInfoResponse.value?.attachments?.find { it.typeId == attachment.typeId }?.let {
             it.upload = attachment.upload
         } ?: run {
@@ -542,7 +545,7 @@ class ApiRepository {
                     call: Call<InspectionInfo?>,
                     response: Response<InspectionInfo?>
                 ) {
-                    getInspectionInfoResponse.value = response.body()
+                    response.body()?.let { getInspectionInfoResponse.value = it }
                 }
 
                 override fun onFailure(call: Call<InspectionInfo?>, t: Throwable) {
@@ -565,7 +568,7 @@ class ApiRepository {
                         call: Call<InspectionInfo?>,
                         response: Response<InspectionInfo?>
                     ) {
-                        getInspectionInfoResponse.value = response.body()
+                        response.body()?.let { getInspectionInfoResponse.value = it }
                     }
 
                     override fun onFailure(call: Call<InspectionInfo?>, t: Throwable) {
@@ -601,7 +604,7 @@ class ApiRepository {
                     call: Call<InspectionInfo?>,
                     response: Response<InspectionInfo?>
                 ) {
-                    getInspectionInfoResponse.value = response.body()
+                    response.body()?.let { getInspectionInfoResponse.value = it }
                 }
 
                 override fun onFailure(call: Call<InspectionInfo?>, t: Throwable) {

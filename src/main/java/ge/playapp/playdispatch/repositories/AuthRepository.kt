@@ -37,6 +37,8 @@ class AuthRepository {
             .enqueue(object : Callback<LoginResponse> {
                 override fun onFailure(call: Call<LoginResponse>, t: Throwable) {
                     Log.e("TEST", "onFailure was called")
+                    // A failed request is reported as a failed sign-in, so the screen gets an answer.
+                    loginResponse.value = LoginResponse("", "", "", 0, context.getString(R.string.sign_in_failed))
                 }
 
                 override fun onResponse(

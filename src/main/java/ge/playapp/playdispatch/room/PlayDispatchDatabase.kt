@@ -38,7 +38,7 @@ abstract class PlayDispatchDatabase : RoomDatabase() {
          */
         fun getDatabase(context: Context): PlayDispatchDatabase =
             INSTANCE ?: synchronized(this) {
-                Room.databaseBuilder(
+                INSTANCE ?: Room.databaseBuilder(
                     context.applicationContext,
                     PlayDispatchDatabase::class.java,
                     "play_dispatch_database"

@@ -232,8 +232,10 @@ class LoadsViewModel(application: Application) : AndroidViewModel(application) {
                 .data("https://files.example:9443/play-dispatch/file?file-name=${employee.signatureFile}")
                 .build()
             val result = loader.execute(req)
-            val bitmap = result.drawable?.toBitmap()
-            employee.signatureBase64 = HelperFunctions.bitmapToBase64(bitmap!!)
+            // A failed download gives no drawable; the employee is then stored without it.
+            result.drawable?.toBitmap()?.let { bitmap ->
+                employee.signatureBase64 = HelperFunctions.bitmapToBase64(bitmap)
+            }
         }
         // The stored row's localId is copied onto the fetched employee before the upsert, so the
         // existing local record keeps its id.
@@ -273,10 +275,21 @@ class LoadsViewModel(application: Application) : AndroidViewModel(application) {
                         content.status.id = 3
 
                     val loadDb = loadsRepository.getLoadByLoadId(content.id)
-                    // Only loads not yet stored locally are seeded and written. A load already
-                    // stored under the requested status is left as it is, so the server copy does
-                    // not overwrite local edits.
-                    if (loadDb.isEmpty()) {
+                    // drop local copies whose status no longer matches
+                    loadDb.forEach { loadOld ->
+                        if (status != loadOld.status) {
+                            loadFinishRepository.getLoadFinishesByLoadId(loadOld.loadId)
+                                .forEach { loadFinishOld ->
+                                    loadFinishRepository.deleteLoadFinish(loadFinishOld)
+                                }
+                            loadsRepository.deleteLoad(loadOld)
+                        }
+                    }
+                    // Only loads not yet stored locally under the requested status (none, or only
+                    // copies dropped above) are seeded and written. A load already stored under
+                    // that status is left as it is, so the server copy does not overwrite local
+                    // edits.
+                    if (loadDb.none { loadOld -> loadOld.status == status }) {
 
                         // New loads get a pickup inspection per vehicle. Picked-up loads get a
                         // delivery inspection (below). Other statuses are stored without seeding.
@@ -435,18 +448,6 @@ class LoadsViewModel(application: Application) : AndroidViewModel(application) {
                                 false
                             )
                         )
-                    } else {
-                        // drop local copies whose status no longer matches
-                        loadDb.forEach { loadOld ->
-                            if (status != loadOld.status) {
-                                loadFinishRepository.getLoadFinishesByLoadId(loadOld.loadId)
-                                    .forEach { loadFinishOld ->
-                                        loadFinishRepository.deleteLoadFinish(loadFinishOld)
-                                    }
-                                loadsRepository.deleteLoad(loadOld)
-                            }
-                        }
-
                     }
                 }
                 // Receives the ids of every load the server returned for this status, together

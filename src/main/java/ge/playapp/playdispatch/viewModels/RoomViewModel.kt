@@ -12,6 +12,7 @@ import ge.playapp.playdispatch.classes.Content
 import ge.playapp.playdispatch.classes.LoadStatus
 import ge.playapp.playdispatch.classes.LoadsWrapper
 import ge.playapp.playdispatch.extensions.isNetworkAvailable
+import ge.playapp.playdispatch.managers.SessionManager
 import ge.playapp.playdispatch.repositories.ApiRepository
 import ge.playapp.playdispatch.room.Load
 import ge.playapp.playdispatch.room.LoadsRepository
@@ -62,11 +63,12 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
     fun getLoads(){
         viewModelScope.launch(Dispatchers.IO) {
             // The statuses load one after another in a single coroutine, and each posts as soon as
-            // it finishes. Every call uses user id 29.
-            loadsLiveDataNew.postValue(getLoadByStatus(LoadStatus.NEW.id, 29))
-            loadsLiveDataPickedUp.postValue(getLoadByStatus(LoadStatus.PICKED_UP.id, 29))
-            loadsLiveDataDelivered.postValue(getLoadByStatus(LoadStatus.DELIVERED.id, 29))
-            loadsLiveDataArchived.postValue(getLoadByStatus(LoadStatus.ARCHIVED.id, 29))
+            // it finishes. Every call uses the signed-in user's id.
+            val userId = SessionManager(getApplication<Application>().applicationContext).fetchUserID()
+            loadsLiveDataNew.postValue(getLoadByStatus(LoadStatus.NEW.id, userId))
+            loadsLiveDataPickedUp.postValue(getLoadByStatus(LoadStatus.PICKED_UP.id, userId))
+            loadsLiveDataDelivered.postValue(getLoadByStatus(LoadStatus.DELIVERED.id, userId))
+            loadsLiveDataArchived.postValue(getLoadByStatus(LoadStatus.ARCHIVED.id, userId))
         }
     }
 

@@ -172,7 +172,7 @@ class InspectionTest {
         val activity = inspect(3)
         val tabs = activity.v<TabLayout>(R.id.tabLayout)
         assertEquals(listOf("Damages", "Sides", "Additional", "Vehicle"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
-        listOf(R.id.vehicle_info_vin to vin, R.id.vehicle_info_year to "2003", R.id.vehicle_info_make to "Honda", R.id.vehicle_info_model to "Accord")
+        listOf(R.id.vehicle_info_vin to "$vin ", R.id.vehicle_info_year to "2003", R.id.vehicle_info_make to "Honda", R.id.vehicle_info_model to "Accord")
             .forEach { (id, text) -> activity.v<EditText>(id).setText(text) }
         (3..8).forEach { photo(AttachmentType.fromInt(it)) }
         activity.v<View>(R.id.next).performClick()

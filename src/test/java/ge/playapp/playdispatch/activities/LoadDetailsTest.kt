@@ -1,8 +1,10 @@
 package ge.playapp.playdispatch.activities
 
+import android.Manifest
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.view.MotionEvent
 import android.os.Looper
@@ -12,6 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import com.google.gson.Gson
 import ge.playapp.playdispatch.R
 import ge.playapp.playdispatch.activities.LoadFixture.await
 import ge.playapp.playdispatch.activities.LoadFixture.context
@@ -23,6 +26,8 @@ import ge.playapp.playdispatch.workers.SyncWorker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -97,6 +102,26 @@ class LoadDetailsTest {
         assertEquals(before, shown(rv))
         assertEquals(listOf("WBAJA5C50KB000002"), before.map { it[0] })
         assertEquals(listOf<Any>(), (rv.adapter as VehiclesAdapter).getNotValidatedVehicles()) // inspected
+    }
+
+    @Test
+    fun aVehicleTapAsksForTheCameraOnceAndWithNoInspectionListDoesNothing() {
+        val load = LoadFixture.store("driver", 1002, 1, false)
+        val row = onIo { db.loadDao().getLoadByLoadId(1002) }.single()
+        runBlocking { db.loadDao().upsertLoad(row.copy(jsonObject = Gson().toJson(load.apply { pickupInfo.inspectionInfo = null }))) }
+        val activity = open(1002)
+        val tap = { activity.v<RecyclerView>(R.id.rv_vehicles).getChildAt(0).performClick() }
+        tap()
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+        shadowOf(activity).nextStartedActivityForResult // the system's permission screen
+        // denied for good: the system gives no rationale, and the app does not ask again
+        activity.onRequestPermissionsResult(LoadDetailsActivity.CAMERA_REQUEST_CODE, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertSame(asked, shadowOf(activity).lastRequestedPermission)
+
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA)
+        tap()
+        assertNull(shadowOf(activity).nextStartedActivityForResult)
     }
 
     @Test

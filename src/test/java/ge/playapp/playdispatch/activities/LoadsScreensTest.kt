@@ -19,6 +19,7 @@ import ge.playapp.playdispatch.managers.SessionManager
 import ge.playapp.playdispatch.repositories.AuthRepository
 import ge.playapp.playdispatch.room.PlayDispatchDatabase
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -81,6 +82,7 @@ class LoadsScreensTest {
 
     @Test
     fun loadsOfEachStatusAreListedAndATapOpensTheLoad() {
+        LoadFixture.store("driver", 1003, 3, false) // a local copy under a status the server no longer gives it
         val activity = loadsActivity()
         assertEquals(listOf("L-1001", "L-1002"), loadIds(listed(activity, 0)))
         assertEquals(listOf("L-1003"), loadIds(listed(activity, 1)))
@@ -109,6 +111,21 @@ class LoadsScreensTest {
         val cm = context.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
         assertEquals(listOf("L-1001", "L-1002"), loadIds(listed(loadsActivity(), 0)))
+    }
+
+    @Test
+    fun aSignatureFileThatCannotBeFetchedStillListsTheLoadsAndADestroyedListStopsObserving() {
+        post("employee/signature", """{"userId": 29, "fileName": "missing.png"}""")
+        try {
+            val activity = loadsActivity()
+            assertEquals(listOf("L-1001", "L-1002"), loadIds(listed(activity, 0)))
+            val viewModel = androidx.lifecycle.ViewModelProvider(activity)[ge.playapp.playdispatch.viewModels.LoadsViewModel::class.java]
+            val list = activity.supportFragmentManager.findFragmentByTag("f0")!!
+            activity.supportFragmentManager.beginTransaction().detach(list).commitNow()
+            assertFalse(viewModel.loadsLiveDataNew.hasObservers())
+        } finally {
+            post("employee/signature", """{"userId": 29, "fileName": null}""")
+        }
     }
 
     private fun menuOf(activity: LoadsActivity) = activity.findViewById<Toolbar>(R.id.toolbar)!!.menu
@@ -215,11 +232,15 @@ class LoadsScreensTest {
 
     @Test
     fun roomScreenCachesTheDriversLoads() {
-        Robolectric.buildActivity(RoomActivity::class.java).setup()
+        AuthRepository().login(context, "driver2", "driver2-pass").let { live -> await { live.value } }
+        val activity = Robolectric.buildActivity(RoomActivity::class.java).setup().get()
         await { ShadowToast.getTextOfLatestToast()?.takeIf { it.endsWith("NEW ONES") } }
+        // the last status posted: every status is cached
+        await { androidx.lifecycle.ViewModelProvider(activity)[ge.playapp.playdispatch.viewModels.RoomViewModel::class.java].loadsLiveDataArchived.value }
         val cached = java.util.concurrent.CompletableFuture.supplyAsync {
-            PlayDispatchDatabase.getDatabase(context).loadDao().getLoadByStatusAndUserId(1, 29)
+            PlayDispatchDatabase.getDatabase(context).loadDao().getLoadByLoadId(1005)
         }.get()
-        assertEquals(setOf(1001, 1002), cached.map { it.loadId }.toSet())
+        // driver2's one load, under whichever status the server now gives it, is cached as his
+        assertEquals(listOf(30), cached.map { it.userId })
     }
 }

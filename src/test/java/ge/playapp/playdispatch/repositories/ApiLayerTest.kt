@@ -3,9 +3,14 @@ package ge.playapp.playdispatch.repositories
 import android.os.Looper
 import ge.playapp.playdispatch.DispatchServer
 import ge.playapp.playdispatch.R
+import ge.playapp.playdispatch.classes.Attachment
+import ge.playapp.playdispatch.classes.AttachmentType
+import ge.playapp.playdispatch.classes.InspectionInfo
 import ge.playapp.playdispatch.classes.LoadStatus
 import ge.playapp.playdispatch.classes.LoadsWrapper
 import ge.playapp.playdispatch.classes.LoginResponse
+import ge.playapp.playdispatch.classes.RealVehicle
+import ge.playapp.playdispatch.classes.Upload
 import ge.playapp.playdispatch.managers.SessionManager
 import ge.playapp.playdispatch.retrofit.RetrofitInstance
 import java.io.File
@@ -66,6 +71,27 @@ class ApiLayerTest {
         val wrong = signIn("wrong")
         assertEquals(refused, wrong.error)
         assertEquals(0, wrong.userId)
+
+        val failed = AuthRepository().login(context, "driver", "driver-pass")
+        RetrofitInstance.okhttpApiClient(context).dispatcher.cancelAll() // the request fails on its way
+        assertEquals(context.getString(R.string.sign_in_failed), await { failed.value }.error)
+    }
+
+    @Test
+    fun anInspectionEditCreatesAMissingAttachmentListAndARefusedUpdateKeepsTheHeldInspection() {
+        signIn()
+        val repository = ApiRepository()
+        repository.getInspectionInfoResponse.value = InspectionInfo(0, 501, RealVehicle(0), 10011, null, null)
+        repository.upsertDamageMarkAttachment(context, Attachment(null, Upload("marks.png"), AttachmentType.DAMAGE_MARKS.value, 0))
+        val sent = await { repository.getInspectionInfoResponse.value?.takeIf { it.id != 0 } }
+        assertEquals(listOf("marks.png"), sent.attachments!!.map { it.upload!!.path })
+
+        session.saveAuthToken("expired", session.fetchRefreshToken()!!) // the server refuses the update
+        repository.upsertDamageMarkAttachment(context, Attachment(null, Upload("marks2.png"), AttachmentType.DAMAGE_MARKS.value, 0))
+        val calls = RetrofitInstance.okhttpApiClient(context).dispatcher
+        await { true.takeIf { calls.runningCallsCount() + calls.queuedCallsCount() == 0 } }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(sent.id, repository.getInspectionInfoResponse.value?.id)
     }
 
     @Test
