@@ -130,7 +130,7 @@ class BarcodeScanner : AppCompatActivity() {
                 ).setAspectRatioStrategy(
                     AspectRatioStrategy.RATIO_16_9_FALLBACK_AUTO_STRATEGY
                 ).setResolutionStrategy(
-                    ResolutionStrategy(Size(1366, 768), 4)
+                    ResolutionStrategy(Size(1366, 768), ResolutionStrategy.FALLBACK_RULE_CLOSEST_LOWER)
                 ).build()
 
             val previewUseCase:Preview = Preview.Builder()

@@ -366,7 +366,7 @@ class LoadDetailsActivity : AppCompatActivity() {
 
                 // Status 1 builds the wrappers from pickup inspections and every other status from
                 // delivery inspections. A null inspection list counts as empty.
-                if (it.status.id == 1) {
+                if (it.status.id == LoadStatus.NEW.id) {
                     viewModel.getVehicleWrapper(it.vehicles, it.pickupInfo.inspectionInfo ?: ArrayList())
                 } else {
                     viewModel.getVehicleWrapper(it.vehicles, it.deliveryInfo.inspectionInfo ?: ArrayList())
@@ -381,7 +381,7 @@ class LoadDetailsActivity : AppCompatActivity() {
 
                 // The pickup signature exists only after pickup, so it is loaded from status 2
                 // onward. The delivery signature follows the same rule from status 3.
-                if (it.status.id > 1) {
+                if (it.status.id > LoadStatus.NEW.id) {
                     if (it.pickupInfo.signature?.upload?.path != null) {
                         setSignatureLoadableByView(
                             it.pickupInfo.signature?.upload?.path!!,
@@ -390,7 +390,7 @@ class LoadDetailsActivity : AppCompatActivity() {
                     }
                 }
 
-                if (it.status.id > 2) {
+                if (it.status.id > LoadStatus.PICKED_UP.id) {
                     if (it.deliveryInfo.signature?.upload?.path != null) {
                         setSignatureLoadableByView(
                             it.deliveryInfo.signature?.upload?.path!!,
@@ -406,20 +406,20 @@ class LoadDetailsActivity : AppCompatActivity() {
 
                 // Only one finish button is ever visible. Pickup shows at status 1, delivery at
                 // status 2, and neither shows at any other status.
-                if (it.status.id == 1) {
+                if (it.status.id == LoadStatus.NEW.id) {
                     binding.finishPickup.visibility = View.VISIBLE
                 } else {
                     binding.finishPickup.visibility = View.GONE
                 }
-                if (it.status.id == 2) {
+                if (it.status.id == LoadStatus.PICKED_UP.id) {
                     binding.finishDelivery.visibility = View.VISIBLE
                 } else {
                     binding.finishDelivery.visibility = View.GONE
                 }
-                if (it.status.id > 2) {
+                if (it.status.id > LoadStatus.PICKED_UP.id) {
                     binding.deliverySignatures.visibility = View.VISIBLE
                 }
-                if (it.status.id > 1) {
+                if (it.status.id > LoadStatus.NEW.id) {
                     binding.pickupSignatures.visibility = View.VISIBLE
                 }
 

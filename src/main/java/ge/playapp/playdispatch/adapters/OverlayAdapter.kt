@@ -46,7 +46,7 @@ class OverlayAdapter(
     fun updateOverlayAtPosition(picture: Picture) {
         // The row index is typeId minus 3, so typeId 3 maps to row 0 and typeId 5 to row 2. A
         // typeId below 3, or one past the list size, makes getItem throw.
-        val index = picture.typeId.minus( 3)
+        val index = picture.typeId.minus(AttachmentType.FRONT_SIDE.value)
         // The fields are copied onto the existing item instead of submitting a new list, so
         // DiffUtil sees no change and only notifyItemChanged redraws the row.
         getItem(index).id = picture.id

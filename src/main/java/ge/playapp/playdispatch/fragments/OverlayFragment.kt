@@ -25,6 +25,7 @@ import ge.playapp.playdispatch.activities.ImageCaptureLocaleActivity
 import ge.playapp.playdispatch.activities.ImagePreviewActivity
 import ge.playapp.playdispatch.adapters.OverlayAdapter
 import ge.playapp.playdispatch.classes.ApiResult
+import ge.playapp.playdispatch.classes.AttachmentType
 import ge.playapp.playdispatch.classes.LastLocationResult
 import ge.playapp.playdispatch.databinding.FragmentOverlayBinding
 import ge.playapp.playdispatch.room.Picture
@@ -187,13 +188,13 @@ class OverlayFragment : Fragment() {
     private fun getEmptyOverlays(): ArrayList<Picture> {
         val overlays = ArrayList<Picture>()
         // Both strings empty, so onOpen treats the slot as not yet captured.
-        overlays.add(Picture("", "", 3, 0))
-        overlays.add(Picture("", "", 4, 0))
-        overlays.add(Picture("", "", 5, 0))
-        overlays.add(Picture("", "", 6, 0))
-        overlays.add(Picture("", "", 7, 0))
-        overlays.add(Picture("", "", 8, 0))
-        overlays.add(Picture("", "", 9, 0))
+        overlays.add(Picture("", "", AttachmentType.FRONT_SIDE.value, 0))
+        overlays.add(Picture("", "", AttachmentType.BACK_SIDE.value, 0))
+        overlays.add(Picture("", "", AttachmentType.LEFT_SIDE.value, 0))
+        overlays.add(Picture("", "", AttachmentType.RIGHT_SIDE.value, 0))
+        overlays.add(Picture("", "", AttachmentType.BOTTOM.value, 0))
+        overlays.add(Picture("", "", AttachmentType.KEY.value, 0))
+        overlays.add(Picture("", "", AttachmentType.ODO.value, 0))
         return overlays
     }
 }

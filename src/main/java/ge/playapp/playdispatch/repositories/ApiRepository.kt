@@ -778,7 +778,7 @@ class ApiRepository {
         RetrofitInstance.getApiService(context).uploadImage(filePart).enqueue(object :
             Callback<Upload?> {
             override fun onResponse(call: Call<Upload?>, response: Response<Upload?>) {
-                damageMarkResponse.value = Attachment(0, response.body(), 1, 0)
+                damageMarkResponse.value = Attachment(0, response.body(), AttachmentType.DAMAGE_MARKS.value, 0)
             }
 
             override fun onFailure(call: Call<Upload?>, t: Throwable) {

@@ -272,7 +272,7 @@ class LoadsViewModel(application: Application) : AndroidViewModel(application) {
                 loads.content.forEach { content ->
                     // statuses 6 and 7 are stored as status 3
                     if (content.status.id == 6 || content.status.id == 7)
-                        content.status.id = 3
+                        content.status.id = LoadStatus.DELIVERED.id
 
                     val loadDb = loadsRepository.getLoadByLoadId(content.id)
                     // drop local copies whose status no longer matches

@@ -63,7 +63,7 @@ public class SignatureView extends AppCompatImageView {
 
                 float stroke = 20;
         // stylus draws a fixed thin line, fingers scale with the touch size
-        if(toolType == 2){
+        if(toolType == MotionEvent.TOOL_TYPE_STYLUS){
             stroke = 5;
         } else {
             // A finger's stroke is 20 times its touch size, floored at 0.1. A size of 0.25 gives 5
