@@ -72,8 +72,7 @@ class ApiRepository {
 
 
     fun sendActivationCode(context: Context, email: String): MutableLiveData<ApiResult<Boolean>?> {
-        val call = RetrofitInstance.getApiService(context).sendActivationCode(email)
-        call.enqueue(object : Callback<Void> {
+        RetrofitInstance.getApiService(context).sendActivationCode(email).enqueue(object : Callback<Void> {
             // Any HTTP response, including error statuses, counts as success here; only a
             // transport failure gives Error.
             override fun onResponse(call: Call<Void>, response: Response<Void>) {
@@ -91,8 +90,7 @@ class ApiRepository {
         context: Context,
         employee: EmployeeRegistrationInfo
     ): MutableLiveData<ApiResult<EmployeeRegistrationInfo?>?> {
-        val call = RetrofitInstance.getApiService(context).registerEmployee(employee)
-        call.enqueue(object : Callback<EmployeeRegistrationInfo> {
+        RetrofitInstance.getApiService(context).registerEmployee(employee).enqueue(object : Callback<EmployeeRegistrationInfo> {
             override fun onResponse(
                 call: Call<EmployeeRegistrationInfo>,
                 response: Response<EmployeeRegistrationInfo>
@@ -122,8 +120,7 @@ class ApiRepository {
         context: Context,
         employeeInfo: DeleteEmployeeInfo
     ): MutableLiveData<ApiResult<Boolean>?> {
-        val call = RetrofitInstance.getApiService(context).deleteEmployee(employeeInfo)
-        call.enqueue(object : Callback<Void> {
+        RetrofitInstance.getApiService(context).deleteEmployee(employeeInfo).enqueue(object : Callback<Void> {
             override fun onResponse(call: Call<Void>, response: Response<Void>) {
                 if (response.code() in 200..299) {
                     deleteEmployee.value = ApiResult.Success(true)
@@ -148,8 +145,7 @@ class ApiRepository {
         context: Context,
         employeeSign: EmployeeSign
     ): MutableLiveData<EmployeeSign?> {
-        val call = RetrofitInstance.getApiService(context).upsertEmployeeSignature(employeeSign)
-        call.enqueue(object : Callback<EmployeeSign> {
+        RetrofitInstance.getApiService(context).upsertEmployeeSignature(employeeSign).enqueue(object : Callback<EmployeeSign> {
             override fun onResponse(call: Call<EmployeeSign>, response: Response<EmployeeSign>) {
                 // A non-2xx response sets null, which observers cannot tell apart from the initial
                 // value.
@@ -220,8 +216,7 @@ class ApiRepository {
     }
 
     fun getVehicleTypes(context: Context): MutableLiveData<ArrayList<Type>?> {
-        val call = RetrofitInstance.getApiService(context).getVehicleTypes()
-        call.enqueue(object : Callback<ArrayList<Type>> {
+        RetrofitInstance.getApiService(context).getVehicleTypes().enqueue(object : Callback<ArrayList<Type>> {
             override fun onResponse(
                 call: Call<ArrayList<Type>>,
                 response: Response<ArrayList<Type>>
@@ -238,8 +233,7 @@ class ApiRepository {
     }
 
     fun insertSignature(context: Context, signature: Signature): MutableLiveData<Signature?> {
-        val call = RetrofitInstance.getApiService(context).insertSignature(signature)
-        call.enqueue(object : Callback<Signature> {
+        RetrofitInstance.getApiService(context).insertSignature(signature).enqueue(object : Callback<Signature> {
             override fun onResponse(call: Call<Signature>, response: Response<Signature>) {
                 signatureResponse.value = response.body()
             }

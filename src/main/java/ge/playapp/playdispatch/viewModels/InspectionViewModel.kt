@@ -110,8 +110,7 @@ class InspectionViewModel(application: Application) : AndroidViewModel(applicati
 
                     inspectionInfo?.realVehicle = realVehicle
                     content.pickupInfo.inspectionInfo?.set(inspectionInfoIndex!!, inspectionInfo!!)
-                    val newContent = Gson().toJson(content)
-                    load.jsonObject = newContent
+                    load.jsonObject = Gson().toJson(content)
                     // Cleared because the stored JSON now differs from what was last synced.
                     load.inSync = false
                     loadRepository.upsertLoad(load)
@@ -122,8 +121,7 @@ class InspectionViewModel(application: Application) : AndroidViewModel(applicati
                     realVehicle.id =  inspectionInfo?.realVehicle?.id ?: 0
                     inspectionInfo?.realVehicle = realVehicle
                     content.deliveryInfo.inspectionInfo?.set(inspectionInfoIndex!!, inspectionInfo!!)
-                    val newContent = Gson().toJson(content)
-                    load.jsonObject = newContent
+                    load.jsonObject = Gson().toJson(content)
                     load.inSync = false
                     loadRepository.upsertLoad(load)
                 }

@@ -60,8 +60,7 @@ class VehicleInfoViewModel(application: Application) : AndroidViewModel(applicat
                 info.manuals = isManuals
                 info.keys = keys
                 content.pickupInfo.inspectionInfo?.set(index!!, info)
-                val newJson = Gson().toJson(content)
-                load.jsonObject = newJson
+                load.jsonObject = Gson().toJson(content)
                 // Marks the rewritten load as changed locally.
                 load.inSync = false
                 loadRepository.upsertLoad(load)
@@ -73,8 +72,7 @@ class VehicleInfoViewModel(application: Application) : AndroidViewModel(applicat
                 info.manuals = isManuals
                 info.keys = keys
                 content.deliveryInfo.inspectionInfo?.set(index!!, info)
-                val newJson = Gson().toJson(content)
-                load.jsonObject = newJson
+                load.jsonObject = Gson().toJson(content)
                 load.inSync = false
                 loadRepository.upsertLoad(load)
             }
