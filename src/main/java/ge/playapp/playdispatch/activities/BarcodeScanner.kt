@@ -140,7 +140,7 @@ class BarcodeScanner : AppCompatActivity() {
                 }
 
             // Only these formats are searched for; other symbologies produce no result.
-            val dataAnalyzerOptions =
+            val barcodeScannerOptions =
                 BarcodeScannerOptions.Builder().setBarcodeFormats(
                     Barcode.FORMAT_CODE_128,
                     Barcode.FORMAT_CODE_39,
@@ -153,7 +153,7 @@ class BarcodeScanner : AppCompatActivity() {
                     Barcode.FORMAT_PDF417
                 ).build()
 
-            val barcodeScanner = BarcodeScanning.getClient(dataAnalyzerOptions)
+            val barcodeScanner = BarcodeScanning.getClient(barcodeScannerOptions)
             val textRecognizerOptions = TextRecognizerOptions.Builder().build()
             val textRecognizer = TextRecognition.getClient(textRecognizerOptions)
 

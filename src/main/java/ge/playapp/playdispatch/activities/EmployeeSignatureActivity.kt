@@ -106,8 +106,8 @@ class EmployeeSignatureActivity : AppCompatActivity() {
         }
 
         viewModel.upsertEmployeeLiveData.observe(this){
-            it?.let {c ->
-                Toast.makeText(this, c.fileName, Toast.LENGTH_LONG).show()
+            it?.let { employeeSign ->
+                Toast.makeText(this, employeeSign.fileName, Toast.LENGTH_LONG).show()
             }
         }
 

@@ -141,7 +141,7 @@ class ImageListActivity : AppCompatActivity() {
                 }else if (locationResult is ApiResult.Error){
                     // When the lookup fails, the raw coordinates text from the ViewModel is passed
                     // as the location text instead.
-                    intent.putExtra("LOCATION_TEXT",viewModel.lastLocationLongLat)
+                    intent.putExtra("LOCATION_TEXT",viewModel.lastLocationLatLong)
                 }
                 // Cleared before launching so a replayed value does not open the capture screen a
                 // second time when this activity is recreated.

@@ -127,8 +127,8 @@ class TextRecognition : AppCompatActivity() {
                 .build()
             preview.setSurfaceProvider(binding.preview.surfaceProvider)
 
-            val barcodeOptions = TextRecognizerOptions.Builder().build()
-            val barcodeScanner = com.google.mlkit.vision.text.TextRecognition.getClient(barcodeOptions)
+            val textRecognizerOptions = TextRecognizerOptions.Builder().build()
+            val textRecognizer = com.google.mlkit.vision.text.TextRecognition.getClient(textRecognizerOptions)
 
             val analysis = ImageAnalysis.Builder()
                 .setResolutionSelector(resolutionSelector)
@@ -140,7 +140,7 @@ class TextRecognition : AppCompatActivity() {
                     it.setAnalyzer(analysisExecutor) { imageProxy ->
                         lifecycleScope.launch(Dispatchers.IO) {
                             processImageProxyTextRecognizer(
-                                barcodeScanner,
+                                textRecognizer,
                                 imageProxy
                             )
                         }

@@ -86,19 +86,19 @@ class AdditionalImageFragment : Fragment() {
             }
         }
 
-        // Either branch still launches the capture screen. On Error, the raw lastLocationLongLat
+        // Either branch still launches the capture screen. On Error, the raw lastLocationLatLong
         // stands in for the location text.
         viewModel.locationLiveData.observe(viewLifecycleOwner) {
             it?.let {
-                val imageCaptureLocaleActivity = Intent(requireContext(), ImageCaptureLocaleActivity::class.java)
-                imageCaptureLocaleActivity.putExtra("ATTACHMENT_TYPE", AttachmentType.ADDITIONAL.value)
-                imageCaptureLocaleActivity.putExtra("VEHICLE_ID", viewModel.vehicleId)
+                val intent = Intent(requireContext(), ImageCaptureLocaleActivity::class.java)
+                intent.putExtra("ATTACHMENT_TYPE", AttachmentType.ADDITIONAL.value)
+                intent.putExtra("VEHICLE_ID", viewModel.vehicleId)
                 if (it is ApiResult.Success) {
-                    imageCaptureLocaleActivity.putExtra("LOCATION_TEXT", it.data)
+                    intent.putExtra("LOCATION_TEXT", it.data)
                 } else if (it is ApiResult.Error) {
-                    imageCaptureLocaleActivity.putExtra("LOCATION_TEXT", viewModel.lastLocationLongLat)
+                    intent.putExtra("LOCATION_TEXT", viewModel.lastLocationLatLong)
                 }
-                getResult.launch(imageCaptureLocaleActivity)
+                getResult.launch(intent)
             }
         }
 
@@ -135,9 +135,9 @@ class AdditionalImageFragment : Fragment() {
                         }
 
                         override fun onOpen(picture: Picture) {
-                            val imagePreviewActivity = Intent(requireActivity(), ImagePreviewActivity::class.java)
-                            imagePreviewActivity.putExtra("PICTURE_ID", picture.id)
-                            startActivity(imagePreviewActivity)
+                            val intent = Intent(requireActivity(), ImagePreviewActivity::class.java)
+                            intent.putExtra("PICTURE_ID", picture.id)
+                            startActivity(intent)
                         }
                     })
                     binding.imagesRv.adapter = adapter

@@ -159,7 +159,7 @@ class OverlayFragment : Fragment() {
                 } else if (result is ApiResult.Error) {
                     // If the lookup fails, the capture screen still gets a location text, built
                     // from the stored coordinates.
-                    intent.putExtra("LOCATION_TEXT", viewModel.overlayLastLocationLongLat)
+                    intent.putExtra("LOCATION_TEXT", viewModel.overlayLastLocationLatLong)
                 }
                 intent.putExtra("ATTACHMENT_TYPE", viewModel.lastOverlayTypeId)
                 intent.putExtra("VEHICLE_ID", viewModel.vehicleId)

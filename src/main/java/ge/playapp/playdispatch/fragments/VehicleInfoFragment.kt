@@ -127,13 +127,13 @@ class VehicleInfoFragment : Fragment() {
                     viewModel.setInspectionInfoRealVehicle(it.data)
                     binding.viewModel = viewModel
                 }else if(it is ApiResult.Error){
-                    val alertDialog: AlertDialog.Builder =
+                    val builder: AlertDialog.Builder =
                         AlertDialog.Builder(requireContext())
-                    alertDialog.setTitle(getString(R.string.information))
-                    alertDialog.setMessage(getString(R.string.no_data_found))
-                    alertDialog.setNeutralButton("OK") { _, _ -> }
-                    val alert11 = alertDialog.create()
-                    alert11.show()
+                    builder.setTitle(getString(R.string.information))
+                    builder.setMessage(getString(R.string.no_data_found))
+                    builder.setNeutralButton("OK") { _, _ -> }
+                    val dialog = builder.create()
+                    dialog.show()
                 }
             }
         }
@@ -173,13 +173,13 @@ class VehicleInfoFragment : Fragment() {
                     getVehicleInfoResult.launch(intent)
                     viewModel.overlayValidationLiveData.value = null
                 } else {
-                    val alertDialog = AlertDialog.Builder(requireContext())
+                    val builder = AlertDialog.Builder(requireContext())
                     val message = getString(R.string.attachments_validation)
-                    alertDialog.setTitle(getString(R.string.validation))
-                    alertDialog.setMessage(message)
-                    alertDialog.setNeutralButton("OK") { _, _ -> }
-                    val alert11 = alertDialog.create()
-                    alert11.show()
+                    builder.setTitle(getString(R.string.validation))
+                    builder.setMessage(message)
+                    builder.setNeutralButton("OK") { _, _ -> }
+                    val dialog = builder.create()
+                    dialog.show()
                     viewModel.overlayValidationLiveData.value = null
                 }
             }

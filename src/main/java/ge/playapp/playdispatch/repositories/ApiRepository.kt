@@ -42,9 +42,9 @@ import retrofit2.await
  * yet".
  */
 class ApiRepository {
-    var activationCode = MutableLiveData<ApiResult<Boolean>?>().apply { value = null }
+    var activationCodeResponse = MutableLiveData<ApiResult<Boolean>?>().apply { value = null }
     var employeeRegistration = MutableLiveData<ApiResult<EmployeeRegistrationInfo?>?>().apply { value = null }
-    var deleteEmployee = MutableLiveData<ApiResult<Boolean>?>().apply { value = null }
+    var deleteEmployeeResponse = MutableLiveData<ApiResult<Boolean>?>().apply { value = null }
     var loadItemResponse = MutableLiveData<LoadItem?>().apply { value = null }
     var insertInspectionInfoResponse = MutableLiveData<InspectionInfo?>().apply { value = null }
     var uploadFileResponse =
@@ -76,14 +76,14 @@ class ApiRepository {
             // Any HTTP response, including error statuses, counts as success here; only a
             // transport failure gives Error.
             override fun onResponse(call: Call<Void>, response: Response<Void>) {
-                activationCode.value = ApiResult.Success(true)
+                activationCodeResponse.value = ApiResult.Success(true)
             }
 
             override fun onFailure(call: Call<Void>, t: Throwable) {
-                activationCode.value = ApiResult.Error("Error while sending activation code")
+                activationCodeResponse.value = ApiResult.Error("Error while sending activation code")
             }
         })
-        return activationCode
+        return activationCodeResponse
     }
 
     fun registerEmployee(
@@ -123,21 +123,21 @@ class ApiRepository {
         RetrofitInstance.getApiService(context).deleteEmployee(employeeInfo).enqueue(object : Callback<Void> {
             override fun onResponse(call: Call<Void>, response: Response<Void>) {
                 if (response.code() in 200..299) {
-                    deleteEmployee.value = ApiResult.Success(true)
+                    deleteEmployeeResponse.value = ApiResult.Success(true)
                 } else if (response.code() == 409) {
-                    deleteEmployee.value =
+                    deleteEmployeeResponse.value =
                         ApiResult.Error(context.getString(R.string.activation_fail))
                 } else {
-                    deleteEmployee.value =
+                    deleteEmployeeResponse.value =
                         ApiResult.Error("Something went wrong while deleting user")
                 }
             }
 
             override fun onFailure(call: Call<Void>, t: Throwable) {
-                deleteEmployee.value = ApiResult.Error("Something went wrong while deleting user")
+                deleteEmployeeResponse.value = ApiResult.Error("Something went wrong while deleting user")
             }
         })
-        return deleteEmployee
+        return deleteEmployeeResponse
     }
 
 
@@ -268,9 +268,9 @@ class ApiRepository {
      * can give. The part is always named "image.jpg" under the form field "file".
      */
     suspend fun suspendUploadImageBitmap(context: Context, image: Bitmap): Upload {
-        val byteArray = ByteArrayOutputStream()
-        image.compress(Bitmap.CompressFormat.JPEG, 100, byteArray)
-        val bytes = byteArray.toByteArray()
+        val stream = ByteArrayOutputStream()
+        image.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+        val bytes = stream.toByteArray()
         val mediaType = "image/*".toMediaTypeOrNull()
         val requestBody = bytes.toRequestBody(mediaType)
         val filePart = MultipartBody.Part.createFormData("file", "image.jpg", requestBody)
@@ -676,17 +676,17 @@ class ApiRepository {
      * Same full-quality JPEG encoding as the upload paths, without the upload.
      */
     fun bitmapToByteArray(bitmap: Bitmap): ByteArray {
-        val byteArray = ByteArrayOutputStream()
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArray)
-        return byteArray.toByteArray()
+        val stream = ByteArrayOutputStream()
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+        return stream.toByteArray()
     }
 
 
     fun uploadImageBitmap(context: Context, image: Bitmap): MutableLiveData<Attachment?> {
 
-        val byteArray = ByteArrayOutputStream()
-        image.compress(Bitmap.CompressFormat.JPEG, 100, byteArray)
-        val bytes = byteArray.toByteArray()
+        val stream = ByteArrayOutputStream()
+        image.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+        val bytes = stream.toByteArray()
 
         val mediaType = "image/*".toMediaTypeOrNull()
         val requestBody = bytes.toRequestBody(mediaType)

@@ -54,7 +54,7 @@ class ImageListViewModel(application: Application) : AndroidViewModel(applicatio
      * Gives latitude and longitude separated by a space, e.g. "41.7 44.8"; before any location is
      * set it gives "null null".
      */
-    val lastLocationLongLat: String get() {
+    val lastLocationLatLong: String get() {
         return "${lastLocationLiveData.value?.latitude} ${lastLocationLiveData.value?.longitude}"
     }
 

@@ -239,14 +239,14 @@ class InspectionViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     /**
-     * Latitude comes first despite the name. For example, 41.7 and 44.8 give "41.7 44.8". With no
+     * Latitude comes first. For example, 41.7 and 44.8 give "41.7 44.8". With no
      * location set, the result is "null null".
      */
-    val lastLocationLongLat: String get() {
+    val lastLocationLatLong: String get() {
         return lastLocationLiveData.value?.latitude.toString() + " " + lastLocationLiveData.value?.longitude.toString()
     }
 
-    val overlayLastLocationLongLat: String get() {
+    val overlayLastLocationLatLong: String get() {
         return overlayLastLocationLiveData.value?.latitude.toString() + " " + overlayLastLocationLiveData.value?.longitude.toString()
     }
 

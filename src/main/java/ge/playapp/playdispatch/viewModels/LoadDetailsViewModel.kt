@@ -136,11 +136,11 @@ class LoadDetailsViewModel(application: Application) : AndroidViewModel(applicat
         viewModelScope.launch(Dispatchers.IO) {
             // The non-null assertion holds because loadItemId can only be set to an Int, never
             // back to null.
-            val content = loadsRepository.getLoadByLoadId(loadItemId!!)
+            val loads = loadsRepository.getLoadByLoadId(loadItemId!!)
 
             // With no stored row, the previous value stays. Only the first row is parsed.
-            if (content.isNotEmpty())
-                loadItemLiveData.postValue(Gson().fromJson(content[0].jsonObject, Content::class.java))
+            if (loads.isNotEmpty())
+                loadItemLiveData.postValue(Gson().fromJson(loads[0].jsonObject, Content::class.java))
 
             isLoading.postValue(false)
         }

@@ -298,12 +298,12 @@ class LoadsViewModel(application: Application) : AndroidViewModel(application) {
                                 content.pickupInfo.inspectionInfo = ArrayList()
                             content.vehicles.forEach { vehicle ->
 
-                                var pickupDb: InspectionInfo? =
+                                var pickupInspection: InspectionInfo? =
                                     content.pickupInfo.inspectionInfo?.firstOrNull { inspection -> inspection.registrationVehicleId == vehicle.id }
-                                if (pickupDb == null) {
+                                if (pickupInspection == null) {
                                     // Placeholder inspection with id 0 and RealVehicle(0), linked
                                     // only to the pickup side. The delivery id is left null.
-                                    pickupDb = InspectionInfo(
+                                    pickupInspection = InspectionInfo(
                                         0,
                                         vehicle.id,
                                         RealVehicle(0),
@@ -312,22 +312,22 @@ class LoadsViewModel(application: Application) : AndroidViewModel(application) {
                                         ArrayList()
                                     )
                                 }
-                                if (pickupDb.realVehicle == null)
-                                    pickupDb.realVehicle = RealVehicle(0)
-                                if (pickupDb.attachments == null)
-                                    pickupDb.attachments = ArrayList()
+                                if (pickupInspection.realVehicle == null)
+                                    pickupInspection.realVehicle = RealVehicle(0)
+                                if (pickupInspection.attachments == null)
+                                    pickupInspection.attachments = ArrayList()
                                 val damageView: Attachment? =
-                                    pickupDb.attachments!!.firstOrNull { attachments -> attachments.typeId == AttachmentType.DAMAGE_MARKS.value }
+                                    pickupInspection.attachments!!.firstOrNull { attachment -> attachment.typeId == AttachmentType.DAMAGE_MARKS.value }
 
                                 // With no DAMAGE_MARKS attachment, the bundled car outline is
                                 // stored as base64 with an empty path. It becomes the starting
                                 // image for that vehicle's damage marks.
                                 if (damageView == null) {
-                                    val picDb = AppCompatResources.getDrawable(
+                                    val carOutline = AppCompatResources.getDrawable(
                                         getApplication<Application>().applicationContext,
                                         R.drawable.damage_view_car_vert
                                     )
-                                    val bitmap = picDb?.toBitmap()
+                                    val bitmap = carOutline?.toBitmap()
                                     picturesRepository.upsertPicture(
                                         Picture(
                                             "",
@@ -341,7 +341,7 @@ class LoadsViewModel(application: Application) : AndroidViewModel(application) {
                                 // Attachments without an upload path are skipped. The others are
                                 // stored by path with empty base64, so a Picture row carries
                                 // either a path or inline data.
-                                pickupDb.attachments!!.forEach { attachment ->
+                                pickupInspection.attachments!!.forEach { attachment ->
 
                                     if (attachment.upload?.path == null)
                                         return@forEach
@@ -360,9 +360,9 @@ class LoadsViewModel(application: Application) : AndroidViewModel(application) {
                                 // An existing entry is replaced in place, keeping list order. A
                                 // missing one is appended.
                                 if (index == -1) {
-                                    content.pickupInfo.inspectionInfo!!.add(pickupDb)
+                                    content.pickupInfo.inspectionInfo!!.add(pickupInspection)
                                 } else {
-                                    content.pickupInfo.inspectionInfo!![index] = pickupDb
+                                    content.pickupInfo.inspectionInfo!![index] = pickupInspection
                                 }
                             }
 
@@ -374,12 +374,12 @@ class LoadsViewModel(application: Application) : AndroidViewModel(application) {
                                 content.deliveryInfo.inspectionInfo = ArrayList()
 
                             content.vehicles.forEach { vehicle ->
-                                var deliveryDb: InspectionInfo? =
+                                var deliveryInspection: InspectionInfo? =
                                     content.deliveryInfo.inspectionInfo?.firstOrNull { inspection -> inspection.registrationVehicleId == vehicle.id }
-                                if (deliveryDb == null) {
+                                if (deliveryInspection == null) {
                                     // Same as the pickup case, but the entry is linked to
                                     // deliveryInfo and the pickup id is null.
-                                    deliveryDb = InspectionInfo(
+                                    deliveryInspection = InspectionInfo(
                                         0,
                                         vehicle.id,
                                         RealVehicle(0),
@@ -388,19 +388,19 @@ class LoadsViewModel(application: Application) : AndroidViewModel(application) {
                                         ArrayList()
                                     )
                                 }
-                                if (deliveryDb.realVehicle == null)
-                                    deliveryDb.realVehicle = RealVehicle(0)
-                                if (deliveryDb.attachments == null)
-                                    deliveryDb.attachments = ArrayList()
+                                if (deliveryInspection.realVehicle == null)
+                                    deliveryInspection.realVehicle = RealVehicle(0)
+                                if (deliveryInspection.attachments == null)
+                                    deliveryInspection.attachments = ArrayList()
                                 val damageView: Attachment? =
-                                    deliveryDb.attachments!!.firstOrNull { attachments -> attachments.typeId == AttachmentType.DAMAGE_MARKS.value }
+                                    deliveryInspection.attachments!!.firstOrNull { attachment -> attachment.typeId == AttachmentType.DAMAGE_MARKS.value }
 
                                 if (damageView == null) {
-                                    val picDb = AppCompatResources.getDrawable(
+                                    val carOutline = AppCompatResources.getDrawable(
                                         getApplication<Application>().applicationContext,
                                         R.drawable.damage_view_car_vert
                                     )
-                                    val bitmap = picDb?.toBitmap()
+                                    val bitmap = carOutline?.toBitmap()
                                     picturesRepository.upsertPicture(
                                         Picture(
                                             "",
@@ -411,7 +411,7 @@ class LoadsViewModel(application: Application) : AndroidViewModel(application) {
                                     )
                                 }
 
-                                deliveryDb.attachments!!.forEach { attachment ->
+                                deliveryInspection.attachments!!.forEach { attachment ->
 
                                     if (attachment.upload?.path == null)
                                         return@forEach
@@ -428,9 +428,9 @@ class LoadsViewModel(application: Application) : AndroidViewModel(application) {
                                 val index =
                                     content.deliveryInfo.inspectionInfo!!.indexOfFirst { inspection -> inspection.registrationVehicleId == vehicle.id }
                                 if (index == -1) {
-                                    content.deliveryInfo.inspectionInfo!!.add(deliveryDb)
+                                    content.deliveryInfo.inspectionInfo!!.add(deliveryInspection)
                                 } else {
-                                    content.deliveryInfo.inspectionInfo!![index] = deliveryDb
+                                    content.deliveryInfo.inspectionInfo!![index] = deliveryInspection
                                 }
                             }
                         }
@@ -494,10 +494,10 @@ class LoadsViewModel(application: Application) : AndroidViewModel(application) {
      * assigned here before any method that uses them is called.
      */
     init {
-        val pickupDatabase: PlayDispatchDatabase =
+        val localDatabase: PlayDispatchDatabase =
             PlayDispatchDatabase.getDatabase(application)
 
-        pickupDatabase.let { database ->
+        localDatabase.let { database ->
             val loadDao = database.loadDao()
             loadsRepository = LoadsRepository(loadDao)
             val loadFinishDao = database.loadFinishDao()

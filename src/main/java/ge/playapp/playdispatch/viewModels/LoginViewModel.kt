@@ -48,8 +48,8 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
             )
     }
 
-    fun setUserName(un : String) {
-        userName.postValue(un)
+    fun setUserName(name : String) {
+        userName.postValue(name)
     }
 
     /**

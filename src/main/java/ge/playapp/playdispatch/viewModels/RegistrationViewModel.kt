@@ -25,7 +25,7 @@ class RegistrationViewModel(application: Application) : AndroidViewModel(applica
     init {
         // Replaces the placeholder instances with the repository's own, so observe these fields
         // only after construction.
-        activationCodeLiveData = apiRepository.activationCode
+        activationCodeLiveData = apiRepository.activationCodeResponse
         employeeRegistrationLiveData = apiRepository.employeeRegistration
     }
 

@@ -94,13 +94,13 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
             // returned.
             try {
                 result.content.forEach { item ->
-                    var localItem = loadsRepository.getLoadByLoadId(item.id)
+                    var localItems = loadsRepository.getLoadByLoadId(item.id)
                     // Only the first row returned for this load id is consulted.
-                    if(localItem.isNotEmpty()) {
+                    if(localItems.isNotEmpty()) {
                         // Rows not in sync hold local changes and are left as they are. Reusing
-                        // localItem[0].id makes the upsert replace that row rather than add a new
+                        // localItems[0].id makes the upsert replace that row rather than add a new
                         // one.
-                        if (localItem[0].inSync) {
+                        if (localItems[0].inSync) {
                             val load = Load(
                                 item.id,
                                 item.status.id,
@@ -109,7 +109,7 @@ class RoomViewModel(application: Application) : AndroidViewModel(application) {
                                 true,
                                 false,
                                 false,
-                                localItem[0].id
+                                localItems[0].id
                             )
                             loadsRepository.upsertLoad(load)
                         }

@@ -15,10 +15,10 @@ import ge.playapp.playdispatch.repositories.ApiRepository
  */
 class SettingsViewModel(application: Application) : AndroidViewModel(application) {
     var apiRepository = ApiRepository()
-    var activationCodeLiveData = apiRepository.activationCode
+    var activationCodeLiveData = apiRepository.activationCodeResponse
     var activationCode: MutableLiveData<String?> = MutableLiveData<String?>()
     var employeeLiveData = apiRepository.employeeResponse
-    var deleteEmployeeLiveData = apiRepository.deleteEmployee
+    var deleteEmployeeLiveData = apiRepository.deleteEmployeeResponse
 
     private val isLoading : MutableLiveData<Boolean> = MutableLiveData(false)
 

@@ -84,14 +84,14 @@ class SignatureViewModel (application: Application) : AndroidViewModel(applicati
             loadFinishRepository.upsertLoadFinish(loadFinish)
 
             // Requires at least one stored row for loadId, and only the first row is updated.
-            val load = loadsRepository.getLoadByLoadId(loadId)
+            val loads = loadsRepository.getLoadByLoadId(loadId)
             // The flag is set both on the entity and inside its serialized Content JSON, so both
             // copies agree.
-            load[0].finished = true
-            val content = Gson().fromJson(load[0].jsonObject, Content::class.java)
+            loads[0].finished = true
+            val content = Gson().fromJson(loads[0].jsonObject, Content::class.java)
             content.isFinished = true
-            load[0].jsonObject = Gson().toJson(content)
-            loadsRepository.upsertLoad(load[0])
+            loads[0].jsonObject = Gson().toJson(content)
+            loadsRepository.upsertLoad(loads[0])
             // Becomes true only after both writes have completed.
             loadFinishLiveData.postValue(true)
 

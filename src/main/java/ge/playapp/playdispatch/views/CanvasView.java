@@ -103,8 +103,8 @@ public class CanvasView extends AppCompatImageView {
     }
 
 
-    public void setDrawableBackground(Drawable drbg) {
-        this.drawableBackground = drbg;
+    public void setDrawableBackground(Drawable drawable) {
+        this.drawableBackground = drawable;
         invalidate();
     }
 

@@ -24,8 +24,8 @@ public class SignatureView extends AppCompatImageView {
         // The height always becomes half the measured width and ignores the parent's height spec.
         // For example, a width of 800 gives an exact height of 400.
         int height = (int) (View.MeasureSpec.getSize(widthMeasureSpec) * (1.0 / 2.0));
-        int heightMeasureSpec2 = View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY);
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec2);
+        int exactHeightSpec = View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY);
+        super.onMeasure(widthMeasureSpec, exactHeightSpec);
     }
 
     /**

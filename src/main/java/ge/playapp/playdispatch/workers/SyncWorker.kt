@@ -101,11 +101,11 @@ class SyncWorker(var context: Context, parameters: WorkerParameters) :
                                 // The id is cleared from 0 to null before insertion.
                                 inspection?.id = null
                                 try {
-                                    val uploadInspection = syncRepository.insertInspection(context, inspection!!)
+                                    val insertedInspection = syncRepository.insertInspection(context, inspection!!)
                                     val index = content.pickupInfo.inspectionInfo?.indexOfFirst { it.registrationVehicleId == vehicle.id }
                                     // Replaces the local entry with the server's copy. Its
                                     // non-zero id keeps later runs from inserting it again.
-                                    content.pickupInfo.inspectionInfo?.set(index!!, uploadInspection)
+                                    content.pickupInfo.inspectionInfo?.set(index!!, insertedInspection)
                                     load.jsonObject = Gson().toJson(content)
                                     loadsRepository.upsertLoad(load)
                                 } catch (_: Exception) {
@@ -137,7 +137,7 @@ class SyncWorker(var context: Context, parameters: WorkerParameters) :
                                     try {
                                         // The real vehicle id is cleared before insertion.
                                         inspection?.realVehicle?.id = null
-                                        val uploadInspection =
+                                        val insertedInspection =
                                             syncRepository.insertInspection(
                                                 context,
                                                 inspection!!
@@ -146,7 +146,7 @@ class SyncWorker(var context: Context, parameters: WorkerParameters) :
                                             content.deliveryInfo.inspectionInfo?.indexOfFirst { it.registrationVehicleId == vehicle.id }
                                         content.deliveryInfo.inspectionInfo?.set(
                                             index!!,
-                                            uploadInspection
+                                            insertedInspection
                                         )
                                         load.jsonObject = Gson().toJson(content)
                                         loadsRepository.upsertLoad(load)
@@ -202,12 +202,12 @@ class SyncWorker(var context: Context, parameters: WorkerParameters) :
                             }
                         }
 
-                        val suspendCompleteDispatch =
+                        val insertedSignature =
                             syncRepository.insertSignatureSuspend(context, loadFinish.signature)
                         // Images, load and finish are removed only after the server returns a
                         // result for the signature. The finish goes last, so an interrupted
                         // cleanup leaves it queued.
-                        if (suspendCompleteDispatch != null) {
+                        if (insertedSignature != null) {
                             val vehicleIds = content.vehicles.map { it.id }
                             picturesRepository.deleteImagesByVehicleIds(vehicleIds)
                             loadsRepository.deleteLoad(load)
@@ -238,7 +238,7 @@ class SyncWorker(var context: Context, parameters: WorkerParameters) :
 
             // 15 minutes is the shortest interval WorkManager allows for periodic work. The
             // network constraint holds runs until a connection exists.
-            val additionalSyncRequest =
+            val periodicSyncRequest =
                 PeriodicWorkRequestBuilder<SyncWorker>(15, TimeUnit.MINUTES)
                     .setConstraints(
                         Constraints.Builder()
@@ -253,7 +253,7 @@ class SyncWorker(var context: Context, parameters: WorkerParameters) :
             WorkManager.getInstance().enqueueUniquePeriodicWork(
                 SYNC_WORKER,
                 ExistingPeriodicWorkPolicy.UPDATE,
-                additionalSyncRequest
+                periodicSyncRequest
             )
         }
 
