@@ -51,28 +51,28 @@ public class FragmentVehicleInfoBindingImpl extends FragmentVehicleInfoBinding {
             // viewModel
             ge.playapp.playdispatch.viewModels.InspectionViewModel viewModel = mViewModel;
             // viewModel != null
-            boolean viewModelInspectionInfoLiveDataJavaLangObjectNull = false;
+            boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            viewModelInspectionInfoLiveDataJavaLangObjectNull = (viewModel) != (null);
-            if (viewModelInspectionInfoLiveDataJavaLangObjectNull) {
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
 
 
                 // viewModel.inspectionInfoLiveData
                 androidx.lifecycle.MutableLiveData<ge.playapp.playdispatch.classes.InspectionInfo> viewModelInspectionInfoLiveData = viewModel.getInspectionInfoLiveData();
                 // viewModel.inspectionInfoLiveData != null
-                boolean viewModelInspectionInfoLiveDataJavaLangObjectNull1 = false;
+                boolean viewModelInspectionInfoLiveDataJavaLangObjectNull = false;
                 // viewModel.inspectionInfoLiveData
-                viewModelInspectionInfoLiveDataJavaLangObjectNull1 = (viewModelInspectionInfoLiveData) != (null);
-                if (viewModelInspectionInfoLiveDataJavaLangObjectNull1) {
+                viewModelInspectionInfoLiveDataJavaLangObjectNull = (viewModelInspectionInfoLiveData) != (null);
+                if (viewModelInspectionInfoLiveDataJavaLangObjectNull) {
 
 
                     // viewModel.inspectionInfoLiveData.getValue()
                     ge.playapp.playdispatch.classes.InspectionInfo viewModelInspectionInfoLiveDataGetValue = viewModelInspectionInfoLiveData.getValue();
                     // viewModel.inspectionInfoLiveData.getValue() != null
-                    boolean viewModelInspectionInfoLiveDataJavaLangObjectNull2 = false;
+                    boolean viewModelInspectionInfoLiveDataGetValueJavaLangObjectNull = false;
                     // viewModel.inspectionInfoLiveData.getValue()
-                    viewModelInspectionInfoLiveDataJavaLangObjectNull2 = (viewModelInspectionInfoLiveDataGetValue) != (null);
-                    if (viewModelInspectionInfoLiveDataJavaLangObjectNull2) {
+                    viewModelInspectionInfoLiveDataGetValueJavaLangObjectNull = (viewModelInspectionInfoLiveDataGetValue) != (null);
+                    if (viewModelInspectionInfoLiveDataGetValueJavaLangObjectNull) {
 
 
                         // viewModel.inspectionInfoLiveData.getValue().realVehicle
@@ -115,11 +115,11 @@ public class FragmentVehicleInfoBindingImpl extends FragmentVehicleInfoBinding {
             // viewModel.inspectionInfoLiveData.getValue().realVehicle != null
             boolean viewModelInspectionInfoLiveDataValueRealVehicleJavaLangObjectNull = false;
             // viewModel.inspectionInfoLiveData.getValue() != null
-            boolean viewModelInspectionInfoLiveDataJavaLangObjectNull = false;
+            boolean viewModelInspectionInfoLiveDataGetValueJavaLangObjectNull = false;
             // viewModel.inspectionInfoLiveData != null
-            boolean viewModelInspectionInfoLiveDataJavaLangObjectNull1 = false;
+            boolean viewModelInspectionInfoLiveDataJavaLangObjectNull = false;
             // viewModel.inspectionInfoLiveData.getValue().realVehicle
-            ge.playapp.playdispatch.classes.RealVehicle viewModelInspectionInfoLiveDataValue = null;
+            ge.playapp.playdispatch.classes.RealVehicle viewModelInspectionInfoLiveDataValueRealVehicle = null;
 
 
 
@@ -129,25 +129,25 @@ public class FragmentVehicleInfoBindingImpl extends FragmentVehicleInfoBinding {
 
                 viewModelInspectionInfoLiveData = viewModel.getInspectionInfoLiveData();
 
-                viewModelInspectionInfoLiveDataJavaLangObjectNull1 = (viewModelInspectionInfoLiveData) != (null);
-                if (viewModelInspectionInfoLiveDataJavaLangObjectNull1) {
+                viewModelInspectionInfoLiveDataJavaLangObjectNull = (viewModelInspectionInfoLiveData) != (null);
+                if (viewModelInspectionInfoLiveDataJavaLangObjectNull) {
 
 
                     viewModelInspectionInfoLiveDataGetValue = viewModelInspectionInfoLiveData.getValue();
 
-                    viewModelInspectionInfoLiveDataJavaLangObjectNull = (viewModelInspectionInfoLiveDataGetValue) != (null);
-                    if (viewModelInspectionInfoLiveDataJavaLangObjectNull) {
+                    viewModelInspectionInfoLiveDataGetValueJavaLangObjectNull = (viewModelInspectionInfoLiveDataGetValue) != (null);
+                    if (viewModelInspectionInfoLiveDataGetValueJavaLangObjectNull) {
 
 
-                        viewModelInspectionInfoLiveDataValue = viewModelInspectionInfoLiveDataGetValue.getRealVehicle();
+                        viewModelInspectionInfoLiveDataValueRealVehicle = viewModelInspectionInfoLiveDataGetValue.getRealVehicle();
 
-                        viewModelInspectionInfoLiveDataValueRealVehicleJavaLangObjectNull = (viewModelInspectionInfoLiveDataValue) != (null);
+                        viewModelInspectionInfoLiveDataValueRealVehicleJavaLangObjectNull = (viewModelInspectionInfoLiveDataValueRealVehicle) != (null);
                         if (viewModelInspectionInfoLiveDataValueRealVehicleJavaLangObjectNull) {
 
 
 
 
-                            viewModelInspectionInfoLiveDataValue.setLotNumber(((java.lang.String) (callbackArg_0)));
+                            viewModelInspectionInfoLiveDataValueRealVehicle.setLotNumber(((java.lang.String) (callbackArg_0)));
                         }
                     }
                 }
@@ -167,28 +167,28 @@ public class FragmentVehicleInfoBindingImpl extends FragmentVehicleInfoBinding {
             // viewModel
             ge.playapp.playdispatch.viewModels.InspectionViewModel viewModel = mViewModel;
             // viewModel != null
-            boolean viewModelInspectionInfoLiveDataJavaLangObjectNull = false;
+            boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            viewModelInspectionInfoLiveDataJavaLangObjectNull = (viewModel) != (null);
-            if (viewModelInspectionInfoLiveDataJavaLangObjectNull) {
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
 
 
                 // viewModel.inspectionInfoLiveData
                 androidx.lifecycle.MutableLiveData<ge.playapp.playdispatch.classes.InspectionInfo> viewModelInspectionInfoLiveData = viewModel.getInspectionInfoLiveData();
                 // viewModel.inspectionInfoLiveData != null
-                boolean viewModelInspectionInfoLiveDataJavaLangObjectNull1 = false;
+                boolean viewModelInspectionInfoLiveDataJavaLangObjectNull = false;
                 // viewModel.inspectionInfoLiveData
-                viewModelInspectionInfoLiveDataJavaLangObjectNull1 = (viewModelInspectionInfoLiveData) != (null);
-                if (viewModelInspectionInfoLiveDataJavaLangObjectNull1) {
+                viewModelInspectionInfoLiveDataJavaLangObjectNull = (viewModelInspectionInfoLiveData) != (null);
+                if (viewModelInspectionInfoLiveDataJavaLangObjectNull) {
 
 
                     // viewModel.inspectionInfoLiveData.getValue()
                     ge.playapp.playdispatch.classes.InspectionInfo viewModelInspectionInfoLiveDataGetValue = viewModelInspectionInfoLiveData.getValue();
                     // viewModel.inspectionInfoLiveData.getValue() != null
-                    boolean viewModelInspectionInfoLiveDataJavaLangObjectNull2 = false;
+                    boolean viewModelInspectionInfoLiveDataGetValueJavaLangObjectNull = false;
                     // viewModel.inspectionInfoLiveData.getValue()
-                    viewModelInspectionInfoLiveDataJavaLangObjectNull2 = (viewModelInspectionInfoLiveDataGetValue) != (null);
-                    if (viewModelInspectionInfoLiveDataJavaLangObjectNull2) {
+                    viewModelInspectionInfoLiveDataGetValueJavaLangObjectNull = (viewModelInspectionInfoLiveDataGetValue) != (null);
+                    if (viewModelInspectionInfoLiveDataGetValueJavaLangObjectNull) {
 
 
                         // viewModel.inspectionInfoLiveData.getValue().realVehicle
@@ -222,28 +222,28 @@ public class FragmentVehicleInfoBindingImpl extends FragmentVehicleInfoBinding {
             // viewModel
             ge.playapp.playdispatch.viewModels.InspectionViewModel viewModel = mViewModel;
             // viewModel != null
-            boolean viewModelInspectionInfoLiveDataJavaLangObjectNull = false;
+            boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            viewModelInspectionInfoLiveDataJavaLangObjectNull = (viewModel) != (null);
-            if (viewModelInspectionInfoLiveDataJavaLangObjectNull) {
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
 
 
                 // viewModel.inspectionInfoLiveData
                 androidx.lifecycle.MutableLiveData<ge.playapp.playdispatch.classes.InspectionInfo> viewModelInspectionInfoLiveData = viewModel.getInspectionInfoLiveData();
                 // viewModel.inspectionInfoLiveData != null
-                boolean viewModelInspectionInfoLiveDataJavaLangObjectNull1 = false;
+                boolean viewModelInspectionInfoLiveDataJavaLangObjectNull = false;
                 // viewModel.inspectionInfoLiveData
-                viewModelInspectionInfoLiveDataJavaLangObjectNull1 = (viewModelInspectionInfoLiveData) != (null);
-                if (viewModelInspectionInfoLiveDataJavaLangObjectNull1) {
+                viewModelInspectionInfoLiveDataJavaLangObjectNull = (viewModelInspectionInfoLiveData) != (null);
+                if (viewModelInspectionInfoLiveDataJavaLangObjectNull) {
 
 
                     // viewModel.inspectionInfoLiveData.getValue()
                     ge.playapp.playdispatch.classes.InspectionInfo viewModelInspectionInfoLiveDataGetValue = viewModelInspectionInfoLiveData.getValue();
                     // viewModel.inspectionInfoLiveData.getValue() != null
-                    boolean viewModelInspectionInfoLiveDataJavaLangObjectNull2 = false;
+                    boolean viewModelInspectionInfoLiveDataGetValueJavaLangObjectNull = false;
                     // viewModel.inspectionInfoLiveData.getValue()
-                    viewModelInspectionInfoLiveDataJavaLangObjectNull2 = (viewModelInspectionInfoLiveDataGetValue) != (null);
-                    if (viewModelInspectionInfoLiveDataJavaLangObjectNull2) {
+                    viewModelInspectionInfoLiveDataGetValueJavaLangObjectNull = (viewModelInspectionInfoLiveDataGetValue) != (null);
+                    if (viewModelInspectionInfoLiveDataGetValueJavaLangObjectNull) {
 
 
                         // viewModel.inspectionInfoLiveData.getValue().realVehicle
@@ -278,28 +278,28 @@ public class FragmentVehicleInfoBindingImpl extends FragmentVehicleInfoBinding {
             // viewModel
             ge.playapp.playdispatch.viewModels.InspectionViewModel viewModel = mViewModel;
             // viewModel != null
-            boolean viewModelInspectionInfoLiveDataJavaLangObjectNull = false;
+            boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            viewModelInspectionInfoLiveDataJavaLangObjectNull = (viewModel) != (null);
-            if (viewModelInspectionInfoLiveDataJavaLangObjectNull) {
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
 
 
                 // viewModel.inspectionInfoLiveData
                 androidx.lifecycle.MutableLiveData<ge.playapp.playdispatch.classes.InspectionInfo> viewModelInspectionInfoLiveData = viewModel.getInspectionInfoLiveData();
                 // viewModel.inspectionInfoLiveData != null
-                boolean viewModelInspectionInfoLiveDataJavaLangObjectNull1 = false;
+                boolean viewModelInspectionInfoLiveDataJavaLangObjectNull = false;
                 // viewModel.inspectionInfoLiveData
-                viewModelInspectionInfoLiveDataJavaLangObjectNull1 = (viewModelInspectionInfoLiveData) != (null);
-                if (viewModelInspectionInfoLiveDataJavaLangObjectNull1) {
+                viewModelInspectionInfoLiveDataJavaLangObjectNull = (viewModelInspectionInfoLiveData) != (null);
+                if (viewModelInspectionInfoLiveDataJavaLangObjectNull) {
 
 
                     // viewModel.inspectionInfoLiveData.getValue()
                     ge.playapp.playdispatch.classes.InspectionInfo viewModelInspectionInfoLiveDataGetValue = viewModelInspectionInfoLiveData.getValue();
                     // viewModel.inspectionInfoLiveData.getValue() != null
-                    boolean viewModelInspectionInfoLiveDataJavaLangObjectNull2 = false;
+                    boolean viewModelInspectionInfoLiveDataGetValueJavaLangObjectNull = false;
                     // viewModel.inspectionInfoLiveData.getValue()
-                    viewModelInspectionInfoLiveDataJavaLangObjectNull2 = (viewModelInspectionInfoLiveDataGetValue) != (null);
-                    if (viewModelInspectionInfoLiveDataJavaLangObjectNull2) {
+                    viewModelInspectionInfoLiveDataGetValueJavaLangObjectNull = (viewModelInspectionInfoLiveDataGetValue) != (null);
+                    if (viewModelInspectionInfoLiveDataGetValueJavaLangObjectNull) {
 
 
                         // viewModel.inspectionInfoLiveData.getValue().realVehicle
@@ -334,28 +334,28 @@ public class FragmentVehicleInfoBindingImpl extends FragmentVehicleInfoBinding {
             // viewModel
             ge.playapp.playdispatch.viewModels.InspectionViewModel viewModel = mViewModel;
             // viewModel != null
-            boolean viewModelInspectionInfoLiveDataJavaLangObjectNull = false;
+            boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            viewModelInspectionInfoLiveDataJavaLangObjectNull = (viewModel) != (null);
-            if (viewModelInspectionInfoLiveDataJavaLangObjectNull) {
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
 
 
                 // viewModel.inspectionInfoLiveData
                 androidx.lifecycle.MutableLiveData<ge.playapp.playdispatch.classes.InspectionInfo> viewModelInspectionInfoLiveData = viewModel.getInspectionInfoLiveData();
                 // viewModel.inspectionInfoLiveData != null
-                boolean viewModelInspectionInfoLiveDataJavaLangObjectNull1 = false;
+                boolean viewModelInspectionInfoLiveDataJavaLangObjectNull = false;
                 // viewModel.inspectionInfoLiveData
-                viewModelInspectionInfoLiveDataJavaLangObjectNull1 = (viewModelInspectionInfoLiveData) != (null);
-                if (viewModelInspectionInfoLiveDataJavaLangObjectNull1) {
+                viewModelInspectionInfoLiveDataJavaLangObjectNull = (viewModelInspectionInfoLiveData) != (null);
+                if (viewModelInspectionInfoLiveDataJavaLangObjectNull) {
 
 
                     // viewModel.inspectionInfoLiveData.getValue()
                     ge.playapp.playdispatch.classes.InspectionInfo viewModelInspectionInfoLiveDataGetValue = viewModelInspectionInfoLiveData.getValue();
                     // viewModel.inspectionInfoLiveData.getValue() != null
-                    boolean viewModelInspectionInfoLiveDataJavaLangObjectNull2 = false;
+                    boolean viewModelInspectionInfoLiveDataGetValueJavaLangObjectNull = false;
                     // viewModel.inspectionInfoLiveData.getValue()
-                    viewModelInspectionInfoLiveDataJavaLangObjectNull2 = (viewModelInspectionInfoLiveDataGetValue) != (null);
-                    if (viewModelInspectionInfoLiveDataJavaLangObjectNull2) {
+                    viewModelInspectionInfoLiveDataGetValueJavaLangObjectNull = (viewModelInspectionInfoLiveDataGetValue) != (null);
+                    if (viewModelInspectionInfoLiveDataGetValueJavaLangObjectNull) {
 
 
                         // viewModel.inspectionInfoLiveData.getValue().realVehicle
