@@ -40,8 +40,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Jobs J8 to J12, J14, J15 and J18 on vehicle 501 of the driver's new load 1001, opened from the
- * load's details screen; photos are put into the database as the camera screens store them.
+ * Damage marks, damage, side and additional photos, vehicle data and the checklist on vehicle 501 of
+ * the driver's new load 1001, opened from the load's details screen; photos are put into the
+ * database as the camera screens store them.
  */
 @RunWith(RobolectricTestRunner::class)
 class InspectionTest {

@@ -42,7 +42,10 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
-/** Jobs J5, J6 and J21 to J24 against the stand-in server, started as the app starts them. */
+/**
+ * The loads lists, the menu, signature, settings, web portal and room screens against the stand-in
+ * server, started as the app starts them.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LoadsScreensTest {
     private val context get() = RuntimeEnvironment.getApplication()

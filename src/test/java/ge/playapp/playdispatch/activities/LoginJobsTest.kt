@@ -23,7 +23,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs J1 to J4, started as a user starts them, against the stand-in dispatch server. */
+/**
+ * Language choice, sign-in, stored sessions and registration, started as a user starts them, against
+ * the stand-in dispatch server.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
     private val context = RuntimeEnvironment.getApplication()
