@@ -27,7 +27,9 @@ import ge.playapp.playdispatch.room.Picture
 import ge.playapp.playdispatch.room.PicturesRepository
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class OverlayAdapter(
     val databaseRepository: PicturesRepository,
@@ -70,14 +72,15 @@ class OverlayAdapter(
             //set on action listeners
             binding.delete.setOnClickListener {
                 // After deletePicture returns, the picture's fields are reset to empty values and
-                // the row is redrawn, so the bind treats the slot as empty and shows its placeholder.
+                // the row is redrawn on the main thread, so the bind treats the slot as empty and
+                // shows its placeholder.
                 coroutineScope.launch {
                     databaseRepository.deletePicture(picture)
                     picture.data = ""
                     picture.name = ""
                     picture.id = 0
                     picture.vehicleId = 0
-                    notifyItemChanged(position)
+                    withContext(Dispatchers.Main) { notifyItemChanged(position) }
                 }
             }
 

@@ -136,6 +136,8 @@ class InspectionTest {
         await { preview.v<android.widget.ImageView>(R.id.preview).drawable }
         slot().v<View>(R.id.delete).performClick()
         until { io { db.pictureDao().getOverlayPhotosByVehicleId(501) }.isEmpty() }
+        // read as the app lays it out: measuring here would redraw the row on its own
+        until { activity.v<RecyclerView>(R.id.images_rv).findViewHolderForAdapterPosition(2)?.itemView?.v<View>(R.id.delete)?.visibility == View.GONE }
     }
 
     @Test

@@ -32,9 +32,10 @@ class SyncWorkerTest {
     @Test
     fun thePeriodicSyncSendsPhotosInspectionsAndTheSignatureThenDropsTheLocalCopies() {
         LoadFixture.store("driver2", 1005, 1, true)
-        SignatureViewModel(context).apply { loadId = 1005; pickupInfoId = 10051 }
-            .finishLoad("Nino Beridze", Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888))
-        await { local().takeIf { it[2] == 1 } }
+        val signing = SignatureViewModel(context).apply { loadId = 1005; pickupInfoId = 10051 }
+        signing.finishLoad("Nino Beridze", Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888))
+        // the sync starts once both writes are done, as SignatureActivity ends only then
+        await { signing.loadFinishLiveData.value?.takeIf { it } }
         SyncWorker.createPeriodicWork()
         // the finish record is the last of the three to go
         assertEquals(listOf(0, 0, 0), await { local().takeIf { it[2] == 0 } })
