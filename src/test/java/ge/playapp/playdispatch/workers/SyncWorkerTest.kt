@@ -37,8 +37,9 @@ class SyncWorkerTest {
         // the sync starts once both writes are done, as SignatureActivity ends only then
         await { signing.loadFinishLiveData.value?.takeIf { it } }
         SyncWorker.createPeriodicWork()
-        // the finish record is the last of the three to go
-        assertEquals(listOf(0, 0, 0), await { local().takeIf { it[2] == 0 } })
+        // the finish record is the last of the three to go: once it is gone, none is left
+        await { local().takeIf { it[2] == 0 } }
+        assertEquals(listOf(0, 0, 0), local())
         val pickup = LoadFixture.onServer(1005).pickupInfo
         assertEquals("Nino Beridze", pickup.signature!!.fullName)
         assertTrue(pickup.signature!!.upload!!.path!!.isNotEmpty())
